@@ -1,0 +1,162 @@
+package app.database;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.fyber.fairbid.ads.banner.internal.BannerView;
+import com.fyber.fairbid.common.banner.BannerWrapper;
+import com.fyber.fairbid.common.concurrency.SettableFuture;
+import com.fyber.fairbid.common.lifecycle.DisplayResult;
+import com.fyber.fairbid.common.lifecycle.EventStream;
+import com.fyber.fairbid.internal.Logger;
+import com.fyber.fairbid.jd;
+import com.fyber.fairbid.mediation.MediationManager;
+import com.fyber.fairbid.n1_2;
+import com.fyber.fairbid.sdk.placements.WaterfallAuditResult;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import analytics.PlaybackEventListener;
+import arch.Function;
+import mediautil.ListenerSet;
+import messaging.IntentDispatcher;
+import messaging.IntentReceiver;
+import messaging.MessagingExecutors;
+import scheduling.Uploader;
+import sqlite.SqlDatabase;
+import sqlite.SqlProgram;
+import support.BidMaterials;
+import synchronization.SynchronizationGuard;
+import transport.TransportContext;
+import video.AudioOffloadPreferences;
+
+public final class DeferredCallback
+ implements Function,
+ BannerWrapper.OnSizeChangeListener,
+ EventStream.c_2,
+ SettableFuture.Listener,
+ Logger.a_2,
+ SynchronizationGuard.CriticalSection,
+ ListenerSet.Event, OnCompleteListener, Continuation {
+	public final int kind;
+	public final Object first;
+	public final Object second;
+
+	@Override
+	public java.lang.Object apply(java.lang.Object input) {
+		DelegatingOpenHelper.BindArgs dg = (DelegatingOpenHelper.BindArgs)first;
+		Function function = (Function)second;
+		SqlProgram statement = ((SqlDatabase)(input)).compileStatement(dg.sql);
+        int i = 0;
+        int argCount = dg.bindArgs.size();
+        // Bind indexes are 1-based.
+        while (i < argCount) {
+
+            int numb = (i + 1);
+            Object varObject = dg.bindArgs.get(i);
+
+            if (varObject == null) {
+                statement.bindNull(numb);
+            } else if (varObject instanceof Long) {
+                statement.bindLong((numb), (long) varObject);
+            } else if (varObject instanceof Double) {
+                statement.bindDouble((numb), (double) varObject);
+            } else if (varObject instanceof String) {
+                statement.bindString(numb, (String) varObject);
+            } else if (varObject instanceof byte[]) {
+                statement.bindBlob(numb, (byte[]) varObject);
+            }
+            i = numb;
+        }
+        
+        return function.apply(statement);
+	}
+
+	@Override
+	public void invoke(java.lang.Object value) {
+		switch(kind) {
+			case 6:
+				AudioOffloadPreferences audioOffloadPreferences = (AudioOffloadPreferences) second;
+				 PlaybackEventListener listener = (PlaybackEventListener) value;
+
+			        listener.onOffloadStart();
+			        int audioOffloadMode = audioOffloadPreferences.audioOffloadMode;
+			        listener.onOffloadEnd();
+			        return;
+			case 7:
+				((PlaybackEventListener) value).onPlaybackStop();
+				return;
+			default:
+				((PlaybackEventListener) value).onPlaybackReset();
+		}
+
+	}
+	@Override
+	public void onComplete(Task task) {
+		IntentReceiver receiver  = (IntentReceiver)(first);
+		Intent intent  = (Intent)(second);
+		
+		int state = IntentReceiver.STATE;
+
+		receiver.handleIntent(intent);
+	}
+
+	@Override
+	public Object then(Task task) {
+	
+		Context context  = (Context)(first);
+		Intent intent  = (Intent)(second);
+		Object lock = IntentDispatcher.LOCK;
+		// A result of 402 is retried through the dispatcher.
+		return PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402
+				? IntentDispatcher.bindAndSend(context, intent).continueWith(MessagingExecutors.DIRECT, ContinuationCallback.RESULT_CODE)
+				: task;
+	}
+
+	public DeferredCallback(Object first, Object second, int kind) {
+
+	    this.kind = kind;
+	    this.first = first;
+	    this.second = second;
+	}
+
+	@Override
+	public String a() {
+	    n1_2 this$0 = (n1_2)first;
+	    String predictedAdUnitId = (String)second;
+	    return n1_2.b(this$0, predictedAdUnitId);
+	}
+
+	@Override
+	public Object execute() {
+		 Uploader uploader = (Uploader)(first);
+		        TransportContext transportContext = (TransportContext)(second);
+		        
+		        return uploader.eventStore.loadEvents(transportContext);
+	}
+
+	@Override
+	public void onComplete(java.lang.Object value, java.lang.Throwable error) {
+		MediationManager manager  = (MediationManager)(first);
+		BidMaterials bidMaterials = (BidMaterials)(second);
+		
+    	WaterfallAuditResult result  = (WaterfallAuditResult)(value);
+    	Throwable throwable = (Throwable)(error);
+    	MediationManager.a(manager, bidMaterials, result, throwable);
+
+	}
+
+	@Override
+	public void onEvent(Object value) {
+	    jd jd = (jd)first;
+        WaterfallAuditResult waterfallAuditResult = (WaterfallAuditResult)second;
+        jd.b(jd,waterfallAuditResult,((DisplayResult)(value)));
+	}
+	@Override
+	public void onSizeChange(int width, int height) {
+		BannerView.a((BannerView)this.first, (View)this.second, width, height);
+	}
+}

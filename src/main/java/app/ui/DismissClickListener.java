@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+
+    /**
+     * The listener holds no state, so one shared instance serves every dialog.
+     */
+    public final static DismissClickListener INSTANCE = new DismissClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

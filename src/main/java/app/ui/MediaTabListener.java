@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.fyber.fairbid.ads.Interstitial;
+import com.google.android.material.tabs.TabLayout;
+import com.inmobi.ads.R;
+
+import io.landavo.waautoreply.fragment.MediaFragment;
+
+/**
+ * Switches the fragment's content by tab position; positions other than 0, 1 and 2 leave the
+ * content unchanged.
+ */
+public final class MediaTabListener implements TabLayout.d_2 {
+
+    public final MediaFragment fragment;
+
+    @Override
+    public final void c() {
+
+    }
+
+    @Override
+    public final void a() {
+
+    }
+
+    @Override
+    public final void b(TabLayout.g_2 tab) {
+        Context context;
+        SharedPreferences prefs;
+        SharedPreferences.Editor editor;
+
+        final int tabPosition = tab.d;
+        if (tabPosition == 0)
+            this.fragment.showTabContent(this.fragment.firstTabContent);
+        else if (tabPosition == 1) {
+            context = this.fragment.requireContext();
+            // The preferences file is named after the app name string and opened in mode 0, the
+            // private mode.
+            prefs = context.getSharedPreferences(context.getResources().getString(R.string.app_name), 0);
+            editor = prefs.edit();
+            // Users without premium see an interstitial when opening this tab
+            if (!prefs.getBoolean("isPremiumUnlocked", false))
+                if (Interstitial.isAvailable("YOUR_PLACEMENT_ID"))
+                    Interstitial.show("YOUR_PLACEMENT_ID", this.fragment.getActivity());
+            // The second tab's content is shown whether or not an interstitial was available.
+            this.fragment.showTabContent(this.fragment.secondTabContent);
+        } else if (tabPosition == 2)
+            this.fragment.showTabContent(this.fragment.thirdTabContent);
+    }
+
+    public MediaTabListener(MediaFragment fragment) {
+        this.fragment = fragment;
+    }
+}

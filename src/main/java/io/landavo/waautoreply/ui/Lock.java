@@ -1,0 +1,79 @@
+package io.landavo.waautoreply.ui;
+
+import app.callbacks.PinCodeObserver;
+
+import livedata.MutableResult;
+import setup.WarmUp;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.e_2;
+import androidx.lifecycle.LiveData;
+
+import io.landavo.waautoreply.R;
+
+import lockscreen.LockCallbacks;
+import lockstate.LockException;
+import lockstate.LockFactory;
+import lockstate.LockManager;
+import lockstate.LockResult;
+
+/**
+ * Gate shown before Home. Back is ignored, so the screen cannot be left by pressing back.
+ */
+public class Lock extends e_2 {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final LockCallbacks.ResumeCallback secondCallback = new LockCallbacks.ResumeCallback() {
+    };
+
+    public final LockCallbacks.BackCallback firstCallback = new LockCallbacks.BackCallback() {
+    };
+
+    /**
+     * When opened from settings it only closes. Otherwise it opens Home, forwarding "CopyContent"
+     * when present.
+     */
+    public static void redirect(Lock context) {
+        if (context.getIntent().getStringExtra("fromSettings") == null) {
+            Intent toHome = new Intent(context, Home.class);
+            if (context.getIntent().getStringExtra("CopyContent") != null) {
+                toHome.putExtra("CopyContent", context.getIntent().getStringExtra("CopyContent"));
+            }
+            context.startActivity(toHome);
+            context.finish();
+        } else if (context.getIntent().getStringExtra("fromSettings") != null) {
+            context.finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.view_app_lock);
+        new WarmUp();
+        getChecker().d(this, new PinCodeObserver(this));
+    }
+
+    // Holds whether the lock is enabled, or the error raised while reading it
+    private LiveData getChecker() {
+        MutableResult check = new MutableResult<>();
+        LockManager manager = LockFactory.instance.manager;
+        try {
+            // A LockException is delivered as an error in the same result, so the observer gets
+            // either the flag or the error.
+            boolean enabled = manager.repository.isEnabled();
+            check.i(new LockResult<>(Boolean.valueOf(enabled)));
+        } catch (LockException e) {
+            check.i(new LockResult<>(e.getError()));
+        }
+        return check;
+    }
+
+    @Override
+    public void onBackPressed() {
+    }
+
+}
