@@ -4,10 +4,13 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.view.View;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import adapters.MessageAdapter;
 import database.AppDatabase;
-import database.MessageDao;
-import database.MessageDao_Impl;
+import dao.MessageAccess;
+import dao.MessageAccessImpl;
 import database.MessageEntity;
 import io.landavo.waautoreply.ui.MessageView;
 
@@ -25,19 +28,19 @@ public final class LoadMessagesTask extends AsyncTask<Void, Object, List<Message
     public final int userId;
 
     protected List<MessageEntity> doInBackground(Void... params) {
-        MessageDao messageDao = AppDatabase.getInstance(messageView.getApplicationContext()).database.messageDao();
-        MessageDao_Impl messageDaoImpl = (MessageDao_Impl) messageDao;
+        MessageAccess messageDao = AppDatabase.getInstance(messageView.getApplicationContext()).database.getMessageDao();
+        MessageAccessImpl messageDaoImpl = (MessageAccessImpl) messageDao;
         // The query has one placeholder, and argument 1 is bound to userId.
-        f1.d0_2 query = f1.d0_2.m("SELECT * FROM Message WHERE userId=?", 1);
-        query.f(1, userId);
-        messageDaoImpl.database.b();
-        Cursor cursor = messageDaoImpl.database.n(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Message WHERE userId=?", 1);
+        query.bindLong(1, userId);
+        messageDaoImpl.database.assertNotSuspendingTransaction();
+        Cursor cursor = messageDaoImpl.database.query(query);
         List<MessageEntity> messages;
         try {
-            int idIndex = h1.b_2.a(cursor, "id");
-            int userIdIndex = h1.b_2.a(cursor, "userId");
-            int textIndex = h1.b_2.a(cursor, "text");
-            int timeIndex = h1.b_2.a(cursor, "time");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
             messages = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // id is not a constructor argument, so it is set after construction.
@@ -57,12 +60,12 @@ public final class LoadMessagesTask extends AsyncTask<Void, Object, List<Message
         super.onPostExecute(messages);
 
         MessageAdapter adapter = new MessageAdapter(messageView, messages, messageView.userName);
-        messageView.messagesView.setAdapter(adapter);
+        messageView.threads.setAdapter(adapter);
         // An empty result shows titleView. Any message hides it.
         if (adapter.getItemCount() == 0)
-            messageView.titleView.setVisibility(View.VISIBLE);
+            messageView.username.setVisibility(View.VISIBLE);
         else
-            messageView.titleView.setVisibility(View.GONE);
+            messageView.username.setVisibility(View.GONE);
     }
 
     public LoadMessagesTask(MessageView messageView, int userId) {

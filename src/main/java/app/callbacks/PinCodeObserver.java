@@ -41,18 +41,18 @@ public final class PinCodeObserver implements Observer {
                 // listener. Create mode leaves both unset.
                 if (mode != 0) {
                     lockFragment.n = lock.getSharedPreferences("pref_app", 0).getString("passCode", null);
-                    lockFragment.k = lock.loginListener;
+                    lockFragment.k = lock.firstCallback;
                 }
                 x2.a_2 config = new x2.a_2(configBuilder);
                 lockFragment.o = config;
                 // The config must be built after all builder fields, including c, are set, because
                 // it is made from the builder.
                 lockFragment.d(config);
-                lockFragment.j = lock.codeCreateListener;
+                lockFragment.j = lock.secondCallback;
                 FragmentManager manager = lock.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.f(2131362121, lockFragment);
-                transaction.d();
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(2131362121, lockFragment);
+                transaction.commit();
             }
         }
     }

@@ -55,7 +55,7 @@ import java.util.Objects;
  * built for; any other call fails with ClassCastException.
  */
 public final class BoundCallback implements SettableFuture.Listener, Logger.a_2, EventDatabase.Operation,
-        ListenerList.Event, SuccessContinuation, Preference.c_2 {
+        ListenerList.Event, SuccessContinuation, Preference.OnPreferenceClickListener {
 
     public final Object first;
 
@@ -209,7 +209,7 @@ public final class BoundCallback implements SettableFuture.Listener, Logger.a_2,
     }
 
     @Override
-    public final boolean b() {
+    public final boolean onPreferenceClick(Preference preference) {
         SettingsFragment settingsFragment = (SettingsFragment) this.first;
         SwitchPreference switchPreference = (SwitchPreference) this.second;
         SwitchPreference switchPreference2 = (SwitchPreference) this.third;
@@ -217,18 +217,18 @@ public final class BoundCallback implements SettableFuture.Listener, Logger.a_2,
         Objects.requireNonNull(settingsFragment);
         // Either branch updates the second switch only when it is non-null. Both branches return
         // false.
-        if (switchPreference.M) {
+        if (switchPreference.isChecked()) {
             if (switchPreference2 != null) {
-                switchPreference2.H(true);
-                switchPreference2.C(true);
+                switchPreference2.setChecked(true);
+                switchPreference2.setEnabled(true);
             }
             settingsFragment.startActivity(new Intent(settingsFragment.getActivity(), Lock.class).putExtra("fromSettings", "fromSettings"));
             return false;
         }
-        switchPreference.H(false);
+        switchPreference.setChecked(false);
         if (switchPreference2 != null) {
-            switchPreference2.H(false);
-            switchPreference2.C(false);
+            switchPreference2.setChecked(false);
+            switchPreference2.setEnabled(false);
         }
         return false;
     }

@@ -10,14 +10,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import migration.MigrationSpec;
-import sqlite.OpenHelper;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class DatabaseConfiguration {
     public final boolean allowDowngrade;
     public final boolean allowMainThreadQueries;
     @SuppressLint({"LambdaLast"})
-    public DatabaseConfiguration(@NonNull Context context, @Nullable String name, @NonNull OpenHelper.Factory openHelperFactory, @NonNull BaseDatabase.Callback callback, @Nullable List<BaseDatabase.Migration> migrations, boolean multiInstanceInvalidation, @NonNull int journalMode, @NonNull Executor queryExecutor, @NonNull Executor transactionExecutor, boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade) {
+    public DatabaseConfiguration(@NonNull Context context, @Nullable String name, @NonNull SupportSQLiteOpenHelper.Factory openHelperFactory, @NonNull RoomDatabase.Callback callback, @Nullable List<Migration> migrations, boolean multiInstanceInvalidation, @NonNull int journalMode, @NonNull Executor queryExecutor, @NonNull Executor transactionExecutor, boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade) {
         this.openHelperFactory = openHelperFactory;
         this.context = context;
         this.name = name;
@@ -35,17 +36,17 @@ public final class DatabaseConfiguration {
     }
 
     @NonNull
-    public final BaseDatabase.Callback callback;
+    public final RoomDatabase.Callback callback;
     @NonNull
     public final Context context;
     @Nullable
-    public final List<BaseDatabase.Migration> migrations;
+    public final List<Migration> migrations;
     @NonNull
-    public final List<MigrationSpec> autoMigrationSpecs;
+    public final List<Migration> autoMigrationSpecs;
     @NonNull
     public final List<Object> typeConverters;
     @NonNull
-    public final OpenHelper.Factory openHelperFactory;
+    public final SupportSQLiteOpenHelper.Factory openHelperFactory;
     @Nullable
     public final String name;
     @NonNull

@@ -32,16 +32,16 @@ import mediasource.MediaSourceHost;
 import persistence.EventDao;
 import playback.PlaybackSession;
 import scheduling.WorkInitializer;
-import sqlite.OpenHelper;
-import sqlite.SqlDatabase;
-import sqliteframework.FrameworkOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import synchronization.SynchronizationGuard;
 import transport.TransportContext;
 import video.VideoFrameReleaseHelper;
 
 public final class DeferredAction
  implements Function,
- OpenHelper.Factory,
+ SupportSQLiteOpenHelper.Factory,
  OnSuccessListener,
  SdkInitializationListener,
  SettableFuture.Listener,
@@ -55,16 +55,16 @@ public final class DeferredAction
 	public final Object target;
 
 	@Override
-	public OpenHelper create(OpenHelper.Configuration config) {
-		OpenHelper.Configuration configuration = config;
+	public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
+		SupportSQLiteOpenHelper.Configuration configuration = config;
 		   Context c = (Context) target;
 	    Context context = (Context) c;
 	    String str = configuration.name;
-	    OpenHelper.Callback callback = configuration.callback;
+	    SupportSQLiteOpenHelper.Callback callback = configuration.callback;
 	    if (callback == null) {
 	        throw new IllegalArgumentException("Must set a callback to create the configuration.");
 	    } else if (!TextUtils.isEmpty(str)) {
-	        return new FrameworkOpenHelper(context, str, callback, true);
+	        return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(callback).build());
 	    } else {
 	        throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
 	    }
@@ -114,9 +114,9 @@ public final class DeferredAction
 	@Override
 	public java.lang.Object apply(java.lang.Object input) {
 		
-		SqlDatabase database = (SqlDatabase) input;
+		SupportSQLiteDatabase database = (SupportSQLiteDatabase) input;
 		String table = (String)target;
-		database.execSql(table);
+		database.execSQL(table);
 		return null;
 	}
 

@@ -26,8 +26,8 @@ import messaging.IntentDispatcher;
 import messaging.IntentReceiver;
 import messaging.MessagingExecutors;
 import scheduling.Uploader;
-import sqlite.SqlDatabase;
-import sqlite.SqlProgram;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import support.BidMaterials;
 import synchronization.SynchronizationGuard;
 import transport.TransportContext;
@@ -49,7 +49,7 @@ public final class DeferredCallback
 	public java.lang.Object apply(java.lang.Object input) {
 		DelegatingOpenHelper.BindArgs dg = (DelegatingOpenHelper.BindArgs)first;
 		Function function = (Function)second;
-		SqlProgram statement = ((SqlDatabase)(input)).compileStatement(dg.sql);
+		SupportSQLiteStatement statement = ((SupportSQLiteDatabase)(input)).compileStatement(dg.sql);
         int i = 0;
         int argCount = dg.bindArgs.size();
         // Bind indexes are 1-based.

@@ -3,19 +3,24 @@ package app.database;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.io.Closeable;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import sqlite.OpenHelper;
-import sqlite.SqlDatabase;
-import sqlite.SqlStatement;
-
-public final class DelegatingOpenHelper implements OpenHelper, OpenHelperDelegate {
+public final class DelegatingOpenHelper implements SupportSQLiteOpenHelper, OpenHelperDelegate {
     @NonNull
     public UnsupportedDatabase callback;
     @NonNull
-    public OpenHelper delegate;
+    public SupportSQLiteOpenHelper delegate;
+
+    public DelegatingOpenHelper(@NonNull SupportSQLiteOpenHelper delegate) {
+        this.delegate = delegate;
+        this.callback = new UnsupportedDatabase(delegate);
+    }
 
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
@@ -34,9 +39,15 @@ public final class DelegatingOpenHelper implements OpenHelper, OpenHelperDelegat
 
     @Override
     @NonNull
-    public final SqlDatabase getWritableDatabase() {
+    public final SupportSQLiteDatabase getWritableDatabase() {
         Objects.requireNonNull(callback);
-        throw null;
+        return this.delegate.getWritableDatabase();
+    }
+
+    @Override
+    @NonNull
+    public final SupportSQLiteDatabase getReadableDatabase() {
+        return getWritableDatabase();
     }
 
     @Override
@@ -47,7 +58,7 @@ public final class DelegatingOpenHelper implements OpenHelper, OpenHelperDelegat
 
     @Override
     @NonNull
-    public final OpenHelper getDelegate() {
+    public final SupportSQLiteOpenHelper getDelegate() {
         return this.delegate;
     }
 
@@ -56,16 +67,21 @@ public final class DelegatingOpenHelper implements OpenHelper, OpenHelperDelegat
         this.delegate.setWriteAheadLoggingEnabled(enabled);
     }
 
-    public static final class BindArgs implements SqlStatement {
+    public static final class BindArgs {
         public ArrayList<Object> bindArgs;
         public String sql;
     }
 
-    public static final class UnsupportedDatabase implements SqlDatabase {
+    public static final class UnsupportedDatabase implements Closeable {
+        public final SupportSQLiteOpenHelper delegate;
+
+        public UnsupportedDatabase(SupportSQLiteOpenHelper delegate) {
+            this.delegate = delegate;
+        }
 
         @Override
         public final void close() throws IOException {
-            throw null;
+            delegate.close();
         }
 
     }

@@ -21,7 +21,7 @@ import mediautil.Consumer;
 import persistence.EventStore;
 import reportjson.ReportJsonParser;
 import simpleformat.SimpleExtractor;
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import streamformat.StreamExtractor;
 import transport.SimpleTransportContext;
 import transport.TransportContext;
@@ -54,7 +54,7 @@ public final class MultiCallback
 	public java.lang.Object apply(java.lang.Object input) {
 		switch (kind) {
 			case 0:
-				SqlDatabase db = (SqlDatabase)(input);
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase)(input);
 				return null;
 			case 4:
 				Cursor cursor0 = (Cursor) input;
@@ -121,7 +121,7 @@ public final class MultiCallback
 	}
 
 	@Override
-	public java.lang.Object parse(android.util.JsonReader reader) {
+	public java.lang.Object parse(android.util.JsonReader reader) throws java.io.IOException {
 		switch(kind) {
                     case 18:
                         return ReportJsonParser.parseEntry(reader);

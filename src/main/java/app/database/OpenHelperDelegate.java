@@ -2,10 +2,10 @@ package app.database;
 
 import androidx.annotation.NonNull;
 
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public interface OpenHelperDelegate {
 
     @NonNull
-    OpenHelper getDelegate();
+    SupportSQLiteOpenHelper getDelegate();
 }

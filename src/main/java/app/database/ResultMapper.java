@@ -41,8 +41,8 @@ import reportjson.ReportJsonParser;
 import reportmodel.ReadOnlyList;
 import reportmodel.ThreadReport;
 import segmentformat.SegmentExtractor;
-import sqlite.SqlDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import streamformat.PacketStreamExtractor;
 import support.CodedException;
 import versioninfo.LibraryVersion;
@@ -125,9 +125,9 @@ public final class ResultMapper  implements Function,
 	
 		switch (kind) {
 			case 0:
-				return ((SqlDatabase)(input)).isInTransaction();
+				return ((SupportSQLiteDatabase)(input)).inTransaction();
 			case 1:
-				SqlStatement statement = (SqlStatement) input;
+				SupportSQLiteStatement statement = (SupportSQLiteStatement) input;
 				return statement.executeUpdateDelete();
 			case 4:
 				SQLiteDatabase db = (SQLiteDatabase) input;

@@ -1,6 +1,7 @@
 package app.database;
 
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Helper class for sharing a statement when used to insert on the database.
@@ -12,7 +13,7 @@ public abstract class SharedInsertStatement<T> extends SharedStatement {
      * @param value Value to bind.
      */
     public final void insert(T value) {
-        SqlStatement statement = this.getStmt();
+        SupportSQLiteStatement statement = this.getStmt();
 
         try {
             this.bind(statement, value);
@@ -23,7 +24,7 @@ public abstract class SharedInsertStatement<T> extends SharedStatement {
 
     }
 
-    public SharedInsertStatement(BaseDatabase database) {
+    public SharedInsertStatement(RoomDatabase database) {
         super(database);
     }
 
@@ -34,5 +35,5 @@ public abstract class SharedInsertStatement<T> extends SharedStatement {
      * @param statement Statement.
      * @param value Value to bind.
      */
-    public abstract void bind(SqlStatement statement, T value);
+    public abstract void bind(SupportSQLiteStatement statement, T value);
 }

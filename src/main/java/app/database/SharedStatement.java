@@ -2,31 +2,32 @@ package app.database;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Helper class for a re-usable statement behind a lock.
  */
 public abstract class SharedStatement {
-    public final BaseDatabase mDatabase;
-    public volatile SqlStatement mStmt;
+    public final RoomDatabase mDatabase;
+    public volatile SupportSQLiteStatement mStmt;
     public final AtomicBoolean mLock = new AtomicBoolean(false);
 
-    public SharedStatement(BaseDatabase database) {
+    public SharedStatement(RoomDatabase database) {
         this.mDatabase = database;
     }
 
-    public final SqlStatement createStatement() {
+    public final SupportSQLiteStatement createStatement() {
         String query = this.createQuery();
-        BaseDatabase database = this.mDatabase;
-        database.checkAccess();
-        database.checkTransactionState();
-        return database.openHelper.getWritableDatabase().compileStatement(query);
+        RoomDatabase database = this.mDatabase;
+        database.assertNotMainThread();
+        database.assertNotSuspendingTransaction();
+        return database.getOpenHelper().getWritableDatabase().compileStatement(query);
     }
 
-    public final SqlStatement getStmt() {
-        this.mDatabase.checkAccess();
-        SqlStatement statement;
+    public final SupportSQLiteStatement getStmt() {
+        this.mDatabase.assertNotMainThread();
+        SupportSQLiteStatement statement;
         // Only one caller at a time gets the cached statement; others get a fresh one.
         if (this.mLock.compareAndSet(false, true)) {
             if (this.mStmt == null) {
@@ -45,7 +46,7 @@ public abstract class SharedStatement {
      */
     public abstract String createQuery();
 
-    public final void release(SqlStatement statement) {
+    public final void release(SupportSQLiteStatement statement) {
         if (statement == this.mStmt) {
             this.mLock.set(false);
         }

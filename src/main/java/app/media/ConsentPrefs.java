@@ -15,8 +15,15 @@ public final class ConsentPrefs {
     /**
      * Defaults to true when "isNotifyConsent" has never been stored.
      */
-    public final boolean isConsentGiven() {
+    public final boolean hasConsent() {
         return this.prefs.getBoolean("isNotifyConsent", true);
     }
 
+    /**
+     * Stores that the user accepted the notification-access disclosure of the SAF dialog, so the
+     * plain notification permission dialog is shown from then on.
+     */
+    public final void recordDisclosureAccepted() {
+        prefs.edit().putBoolean("isNotifyConsent", false).apply();
+    }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 public final class DialogClickListener implements View.OnClickListener {
     // 0 requests the permissions, any other value closes the activity
@@ -22,7 +22,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 dialog.dismiss();
                 Activity activity = this.activity;
-                PermissionRequester.requestPermissions(activity, PermissionHelper.PERMISSIONS, 1);
+                ActivityCompat.requestPermissions(activity, PermissionHelper.PERMISSIONS, 1);
                 return;
             default:
                 Dialog dialog1 = this.dialog;

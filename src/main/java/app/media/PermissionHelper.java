@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Build;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.UriPermission;
@@ -24,10 +26,13 @@ import app.callbacks.ClickActionListener;
 
 import com.fyber.fairbid.rf;
 
-import content.ContextHelper;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import dialogs.CheckedChangeHandler;
 import dialogs.DialogClickHandler;
 import io.landavo.waautoreply.R;
+import io.landavo.waautoreply.ui.Home;
 
 import java.util.List;
 
@@ -90,7 +95,7 @@ public final class PermissionHelper {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null) {
             for (String permission : permissions) {
-                if (ContextHelper.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -194,6 +199,36 @@ public final class PermissionHelper {
             }
         }
         return false;
+    }
+
+    /** The runtime permissions Home needs before it can set up auto-replies. */
+    public static String[] requiredPermissions = PERMISSIONS;
+
+    /** Asks for the missing required permissions; the answer comes back with Home.requestCode. */
+    public static void requestPermissions(Activity activity) {
+        ActivityCompat.requestPermissions(activity, requiredPermissions, Home.requestCode);
+    }
+
+    /** Whether the app may draw over other apps (always so before Android 6). */
+    public static boolean canDrawOverlays(Context context) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
+    }
+
+    /** Opens the system screen where the user allows this app to draw over other apps. */
+    public static void requestOverlayPermission(Activity activity) {
+        activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                Uri.parse("package:" + activity.getPackageName())));
+    }
+
+    /** Asks the user to switch on the app's accessibility service; Open goes to its settings. */
+    public static void showSetupPrompt(Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setTitle("Setup")
+                .setMessage("Turn on the accessibility service of this app so it can reply for you.")
+                .setPositiveButton("Open", (dialog, which) ->
+                        activity.startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)))
+                .setNegativeButton("Later", null)
+                .show();
     }
 
 }

@@ -13,14 +13,14 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import content.ContextHelper;
+import androidx.core.content.ContextCompat;
 import io.landavo.waautoreply.R;
 
 /**
  * Paints a red strip with a delete icon behind a row swiped left. Once the row is back at rest,
  * the strip is erased.
  */
-public class SwipeDeleteDecoration extends ItemTouchHelper.Callback {
+public abstract class SwipeDeleteDecoration extends ItemTouchHelper.Callback {
     public Paint clearPaint;
     public ColorDrawable background;
     public int backgroundColor = Color.parseColor("#b80f0a");
@@ -34,15 +34,26 @@ public class SwipeDeleteDecoration extends ItemTouchHelper.Callback {
         background = new ColorDrawable();
         clearPaint = new Paint();
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        deleteIcon = ContextHelper.DrawableAccess.getDrawable(context, R.drawable.ic_delete);
+        deleteIcon = ContextCompat.getDrawable(context, R.drawable.ic_delete);
         iconWidth = deleteIcon.getIntrinsicWidth();
         iconHeight = deleteIcon.getIntrinsicHeight();
     }
 
+    /** Rows only swipe, to the left; they are never dragged. */
     @Override
-    public final void e(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(0, ItemTouchHelper.LEFT);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    @Override
+    public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        super.e(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         View view = viewHolder.itemView;
         int top = view.getTop();
         int height = view.getHeight();
@@ -62,7 +73,7 @@ public class SwipeDeleteDecoration extends ItemTouchHelper.Callback {
         } else {
             // At rest, CLEAR wipes any leftover strip before the default drawing runs.
             c.drawRect(view.getRight() + dX, view.getTop(), view.getRight(), view.getBottom(), clearPaint);
-            super.e(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
 
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import warmup.WarmUp;
+import setup.WarmUp;
 
 import io.landavo.waautoreply.ui.Lock;
 

@@ -13,27 +13,27 @@ import io.landavo.waautoreply.fragment.MediaFragment;
  * Switches the fragment's content by tab position; positions other than 0, 1 and 2 leave the
  * content unchanged.
  */
-public final class MediaTabListener implements TabLayout.d_2 {
+public final class MediaTabListener implements TabLayout.OnTabSelectedListener {
 
     public final MediaFragment fragment;
 
     @Override
-    public final void c() {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public final void a() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         Context context;
         SharedPreferences prefs;
         SharedPreferences.Editor editor;
 
-        final int tabPosition = tab.d;
+        final int tabPosition = tab.getPosition();
         if (tabPosition == 0)
             this.fragment.showTabContent(this.fragment.firstTabContent);
         else if (tabPosition == 1) {

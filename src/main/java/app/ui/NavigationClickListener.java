@@ -9,13 +9,13 @@ import androidx.preference.Preference;
 import io.landavo.waautoreply.ui.ResponderSettings;
 import io.landavo.waautoreply.ui.Tutorial;
 
-public final class NavigationClickListener implements Preference.c_2 {
+public final class NavigationClickListener implements Preference.OnPreferenceClickListener {
 
     public final int action;
     public final SettingsFragment settings;
 
     @Override
-    public final boolean b() {
+    public final boolean onPreferenceClick(Preference preference) {
         final SettingsFragment settingsFragment;
 
         // Action 0 opens the responder settings, 1 the store listing, and any other value the

@@ -7,13 +7,13 @@ import androidx.preference.Preference;
 
 import com.inmobi.ads.R;
 
-public final class PreferenceClickListener implements Preference.c_2 {
+public final class PreferenceClickListener implements Preference.OnPreferenceClickListener {
 
     public final int action;
     public final SettingsFragment settings;
 
     @Override
-    public final boolean b() {
+    public final boolean onPreferenceClick(Preference preference) {
         final SettingsFragment settingsFragment;
 
         // Action 0 asks for confirmation before changing the pin; any other action opens the
@@ -21,14 +21,14 @@ public final class PreferenceClickListener implements Preference.c_2 {
         switch (this.action) {
             case 0:
                 settingsFragment = this.settings;
-                androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(settingsFragment.requireActivity()).setTitle(settingsFragment.getString(R.string.app_name));
-                builder.a.g = "Do you want to change pin?";
-                builder.a.c = 2131689472;
-                builder.a.l = true;
-                builder.a("No", DismissClickListener.INSTANCE);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(settingsFragment.requireActivity()).setTitle(settingsFragment.getString(R.string.app_name));
+                builder.setMessage("Do you want to change pin?");
+                builder.setIcon(2131689472);
+                builder.setCancelable(true);
+                builder.setNegativeButton("No", DismissClickListener.INSTANCE);
                 // Only Yes leads to the pin change; No just dismisses the dialog.
-                builder.b("Yes", new LockClickListener(settingsFragment));
-                builder.c();
+                builder.setPositiveButton("Yes", new LockClickListener(settingsFragment));
+                builder.show();
                 break;
 
             default:

@@ -7,13 +7,13 @@ import androidx.preference.Preference;
 
 import com.inmobi.ads.R;
 
-public final class ShareClickListener implements Preference.c_2 {
+public final class ShareClickListener implements Preference.OnPreferenceClickListener {
 
     public final int action;
     public final SettingsFragment settings;
 
     @Override
-    public final boolean b() {
+    public final boolean onPreferenceClick(Preference preference) {
         final SettingsFragment settingsFragment;
         Intent shareIntent;
 

@@ -4,17 +4,17 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.view.View;
 
-import app.database.RoomQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import io.landavo.waautoreply.fragment.MessageFragment;
 
 import adapter.MessageAdapter;
 
-import data.AppDatabase;
-import data.MessageData;
-import data.UserDao;
+import dao.MessageDao_Impl;
+import database.AppDatabase;
+import model.MessageData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +29,8 @@ public final class UserLoader extends AsyncTask<Void, Void, List<MessageData>> {
 
     @Override
     public final List<MessageData> doInBackground(Void... voids) {
-        UserDao userDao = (UserDao) AppDatabase.getInstance(this.fragment.context.getApplicationContext()).database.userDao();
-        RoomQuery query = RoomQuery.acquire("SELECT * FROM User", 0);
+        MessageDao_Impl userDao = (MessageDao_Impl) AppDatabase.getInstance(this.fragment.context.getApplicationContext()).database.getUserDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM User", 0);
         // Room rejects this blocking query when it runs inside a suspending transaction.
         userDao.database.assertNotSuspendingTransaction();
         Cursor cursor = userDao.database.query(query);

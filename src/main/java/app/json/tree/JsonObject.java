@@ -1,6 +1,6 @@
 package app.json.tree;
 
-import internal.LinkedTreeMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 public final class JsonObject extends JsonElement 
 {

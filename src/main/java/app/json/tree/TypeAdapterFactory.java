@@ -2,7 +2,7 @@ package app.json.tree;
 
 import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Builds an adapter for the given type token, with the Gson instance available.

@@ -11,10 +11,10 @@ import java.util.List;
 
 import text.PathBuilder;
 import databinding.AddCustomReplyBinding;
-import databinding.AllContactsBinding;
+import databinding.ActivityAllContactsBinding;
 import databinding.ChatStatsBinding;
 import databinding.GetContactDesignLayoutBinding;
-import databinding.GroupReplyBinding;
+import databinding.ActivityGroupReplyBinding;
 import databinding.HeaderReplyBinding;
 import app.reply.ui.ReplyCountBinding;
 import app.reply.ui.ReplyEditorBinding;
@@ -109,7 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYALLCONTACTS: {
                     if ("layout/activity_all_contacts_0".equals(tag)) {
-                        return new AllContactsBinding(view);
+                        return new ActivityAllContactsBinding(view);
                     }
                     throw new IllegalArgumentException(PathBuilder.buildTagMessage("The tag for activity_all_contacts is invalid. Received: ", tag));
                 }
@@ -121,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYGROUPREPLY: {
                     if ("layout/activity_group_reply_0".equals(tag)) {
-                        return new GroupReplyBinding(view);
+                        return new ActivityGroupReplyBinding(view);
                     }
                     throw new IllegalArgumentException(PathBuilder.buildTagMessage("The tag for activity_group_reply is invalid. Received: ", tag));
                 }

@@ -1,6 +1,6 @@
 package io.landavo.waautoreply.db;
 
-import app.database.b0_2;
+import androidx.room.RoomDatabase;
 
 import dao.MessageAccess;
 import dao.MessageDao;
@@ -8,7 +8,7 @@ import dao.MessageDao;
 /**
  * Declares two DAO accessors, which AppDB_Impl creates lazily, one instance each.
  */
-public abstract class AppDB extends b0_2 {
+public abstract class AppDB extends RoomDatabase {
   public abstract MessageAccess getMessageDao();
   
   public abstract MessageDao getUserDao();

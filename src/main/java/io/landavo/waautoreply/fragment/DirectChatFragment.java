@@ -106,11 +106,16 @@ public class DirectChatFragment extends Fragment {
         phrases = Arrays.asList(reply);
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(requireContext());
-        flexboxLayoutManager.w();
-        flexboxLayoutManager.v(0);
-        flexboxLayoutManager.u();
+        flexboxLayoutManager.setFlexDirection(com.google.android.flexbox.FlexDirection.ROW);
+        flexboxLayoutManager.setJustifyContent(0);
+        flexboxLayoutManager.setFlexWrap(com.google.android.flexbox.FlexWrap.WRAP);
         phraseList.setLayoutManager(flexboxLayoutManager);
         phraseList.setAdapter(new ChatAdapter(phrases, new ChatAdapter.ItemClickListener() {
+            @Override
+            public void onItemClick(CannedReply reply) {
+                messageInput.setText(reply.text);
+                messageInput.setSelection(reply.text.length());
+            }
         }));
         // Allowed because the phrase list never changes size after the adapter is set.
         phraseList.setHasFixedSize(true);
@@ -164,6 +169,7 @@ public class DirectChatFragment extends Fragment {
         }
 
         public interface ItemClickListener {
+            void onItemClick(CannedReply reply);
         }
 
         public final class ChatViewHolder extends RecyclerView.ViewHolder {

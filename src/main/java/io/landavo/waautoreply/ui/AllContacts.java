@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import databinding.ActivityAllContactsBinding;
 import app.media.DataStore;
 import app.media.ReplySettingsStore;
+import app.media.StringListToken;
 
 import com.fyber.fairbid.ads.Banner;
 import com.fyber.fairbid.ads.Interstitial;
@@ -53,6 +54,7 @@ public class AllContacts extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_all_contacts);
         prefs = new ReplySettingsStore(this);
+        DataStore.names = prefs.getList(ReplySettingsStore.CONTACT_NAMES, new StringListToken());
 
         contactNames = new ArrayList<>();
         allContactNames = new ArrayList<>();

@@ -16,9 +16,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import b1.b0_2;
-import b1.h_2;
-import b1.s_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import app.media.ConsentPrefs;
 import app.media.OpenTreeClickListener;
@@ -167,16 +167,16 @@ public class DeletedChat extends AppCompatActivity {
 
         }
 
-        h_2 navController = b0_2.a(this);
-        d1.b_2.b(bottomNav, navController);
+        NavController navController = Navigation.findNavController(this, R.id.deleted_nav_host);
+        androidx.navigation.ui.NavigationUI.setupWithNavController(bottomNav, navController);
 
 
         // An interstitial shows each time the deletedChat destination is reached, only for
         // non-premium users and only if one is already loaded.
-        navController.b(new h_2.b_2() {
+        navController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
             @Override
-            public void a(@NonNull h_2 controller, @NonNull s_2 destination) {
-                if (destination.h == R.id.deletedChat) {
+            public void onDestinationChanged(@NonNull NavController controller, @NonNull NavDestination destination, @Nullable Bundle arguments) {
+                if (destination.getId() == R.id.deletedChat) {
                     SharedPreferences sharedPreferences = getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     if (!sharedPreferences.getBoolean("isPremiumUnlocked", false)) {

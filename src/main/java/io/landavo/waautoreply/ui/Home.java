@@ -26,8 +26,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentManager;
 
-import b1.b0_2;
-import b1.s_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
 import callbacks.PurchasesCallback;
 
@@ -50,10 +52,11 @@ import ia.j_2;
 
 import io.landavo.waautoreply.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.SkuDetailsHandler;
+import app.callbacks.SkuDetailsResponseListener;
 import listeners.ViewClickListener;
 
 import responses.ResponseCallback;
@@ -66,7 +69,12 @@ import u2.o_2;
 import u2.r_2;
 import u2.u_2;
 
-import v2.p_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 /**
  * Main screen. Non-premium users get the ad SDK start-up, a consent flow and interstitials.
@@ -81,6 +89,8 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
     public GDPRSetup gdprSetup;
 
     public String logTag = "tag";
+    /** Request code of the runtime permission request; read back by onRequestPermissionsResult. */
+    public static int requestCode = 1;
 
     public AccessibilityChecker accessChecker;
     public u2.b_2 billingClient;
@@ -96,19 +106,19 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
 
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
         // dialog message
-        builder1.a.g = "Do you want to exit?";
+        builder1.setMessage("Do you want to exit?");
         // positive button
-        builder1.b(
+        builder1.setPositiveButton(
                 "Yes",
                 (dialog, id) -> finish());
 
         // negative button
-        builder1.a(
+        builder1.setNegativeButton(
                 "No",
                 new DialogDismisser());
 
         // create and show
-        builder1.c();
+        builder1.show();
     }
 
     @Override
@@ -505,9 +515,9 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
                     FragmentManager manager = getSupportFragmentManager();
                     // The dialog is shown only when the manager returns null for d_2's class name,
                     // so a second one is not stacked on the first.
-                    if (manager.H(d_2.class.getName()) == null) {
+                    if (manager.findFragmentByTag(d_2.class.getName()) == null) {
                         try {
-                            if (!manager.Q()) {
+                            if (!manager.isStateSaved()) {
                                 dialogManager.c(manager, dialogSetup, 1);
                             }
                         } catch (NoSuchMethodError e) {
@@ -534,33 +544,19 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
             if (isNetworkAvailable()) {
 
                 // Look up IP info
-                p_2 queue = w2.l_2.a(this);
+                // Volley.newRequestQueue(this) builds the same queue, but its pre-Gingerbread branch names
+                // org.apache.http classes, which a plain JVM cannot verify.
+                RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+                queue.start();
 
                 Uri.Builder builder = Uri.parse("http://ip-api.com/json").buildUpon();
                 String url = builder.build().toString();
 
-                v2.n_2 stringRequest = new w2.j_2(
+                Request<String> stringRequest = new StringRequest(
                         url,
-                        new ResponseCallback(this, 14));
+                        new ResponseCallback(this, 14), new ResponseCallback(this, 14));
 
-                // The request is tied to the queue and added to its set under that set's lock. It
-                // is then numbered from the atomic counter, so every request gets a distinct,
-                // increasing number, e.g. 1, 2, 3 for the first three.
-                stringRequest.h = queue;
-                synchronized (queue.b) {
-                    queue.b.add(stringRequest);
-                }
-                stringRequest.g = queue.a.incrementAndGet();
-                stringRequest.a("add-to-queue");
-
-                queue.a(stringRequest, 0);
-                // i picks the queue: d when false, c when true.
-                if (!stringRequest.i) {
-                    queue.d.add(stringRequest);
-
-                }   else {
-                    queue.c.add(stringRequest);
-                }
+                queue.add(stringRequest);
             }
 
 
@@ -587,16 +583,16 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
         }
 
 
-        b1.h_2 navController = b0_2.a(this);
-        d1.b_2.b(bottomNavigation, navController);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        NavigationUI.setupWithNavController(bottomNavigation, navController);
         // Bottom nav listener
-        navController.b(new b1.h_2.b_2() {
+        navController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
             @Override
-            public final void a(@NonNull b1.h_2 controller, @NonNull s_2 destination) {
+            public final void onDestinationChanged(@NonNull NavController controller, @NonNull NavDestination destination, Bundle arguments) {
 
                 // Only these two destinations can trigger an ad. It is shown only to non-premium
                 // users and only when one is already cached, so navigation never waits for an ad.
-                if (destination.h == R.id.groups || destination.h == R.id.settings) {
+                if (destination.getId() == R.id.groups || destination.getId() == R.id.settings) {
                     SharedPreferences preferences2 = getSharedPreferences(getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor2 = preferences2.edit();
 
@@ -789,7 +785,7 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
                     ArrayList<String> skus = new ArrayList<>(skuList);
                     Log.e(logTag, "getProducts: skulist " + skuList);
                     u2.b_2 client = Home.this.billingClient;
-                    SkuDetailsHandler skuListener = new SkuDetailsHandler(Home.this);
+                    SkuDetailsResponseListener skuListener = new SkuDetailsResponseListener(Home.this);
                     // If the connection is no longer valid at query time, the listener gets l_2.i
                     // and no query is sent.
                     if (!client.f()) {
@@ -918,9 +914,9 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
 
                 FragmentManager tmpFragManager = getSupportFragmentManager();
 
-                if (tmpFragManager.H(d_2.class.getName()) == null) {
+                if (tmpFragManager.findFragmentByTag(d_2.class.getName()) == null) {
                     try {
-                        if ( !tmpFragManager.Q() ) {
+                        if ( !tmpFragManager.isStateSaved() ) {
                             consentManager.c(tmpFragManager, setup, taskId );
                         }
                     } catch ( NoSuchMethodError e ) {

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,7 +25,7 @@ import io.landavo.waautoreply.R;
  * First-launch slider over three layouts. Leaving through skip or through next on the last page
  * clears "IsFirstTimeLaunch", so later launches go straight to Home.
  */
-public class Intro extends e_2 {
+public class Intro extends AppCompatActivity {
 
     public ViewPager pager;
     public LinearLayout dotsLayout;
@@ -45,7 +45,7 @@ public class Intro extends e_2 {
         // The intro is only shown on the first launch
         prefs = new IntroSliderPrefs(this);
         // A missing key counts as a first launch, so a fresh install shows the slides.
-        boolean isIntroOpened = prefs.preferences.getBoolean("IsFirstTimeLaunch", true);
+        boolean isIntroOpened = prefs.prefs.getBoolean("IsFirstTimeLaunch", true);
         if (!isIntroOpened) {
             openHome();
             finish();
@@ -74,7 +74,7 @@ public class Intro extends e_2 {
 
         IntroPagerAdapter adapter = new IntroPagerAdapter();
         pager.setAdapter(adapter);
-        pager.b(pageListener);
+        pager.addOnPageChangeListener(pageListener);
 
         skipView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class Intro extends e_2 {
         return pager.getCurrentItem();
     }
 
-    public final ViewPager.j_2 pageListener = new ViewPager.j_2() {
+    public final ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }

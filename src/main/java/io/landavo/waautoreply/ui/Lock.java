@@ -2,13 +2,13 @@ package io.landavo.waautoreply.ui;
 
 import app.callbacks.PinCodeObserver;
 
-import livedata.MutableResult;
+import androidx.lifecycle.MutableLiveData;
 import setup.WarmUp;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 
 import io.landavo.waautoreply.R;
@@ -22,14 +22,28 @@ import lockstate.LockResult;
 /**
  * Gate shown before Home. Back is ignored, so the screen cannot be left by pressing back.
  */
-public class Lock extends e_2 {
+public class Lock extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
     public final LockCallbacks.ResumeCallback secondCallback = new LockCallbacks.ResumeCallback() {
+        @Override
+        public void onCodeCreated(String encodedCode) {
+            getSharedPreferences("pref_app", 0).edit().putString("passCode", encodedCode).commit();
+            redirect(Lock.this);
+        }
     };
 
     public final LockCallbacks.BackCallback firstCallback = new LockCallbacks.BackCallback() {
+        @Override
+        public void onCodeInputSuccessful() {
+            redirect(Lock.this);
+        }
+
+        @Override
+        public void onPinLoginFailed() {
+            // A wrong code keeps the lock screen up.
+        }
     };
 
     /**
@@ -54,20 +68,20 @@ public class Lock extends e_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_app_lock);
         new WarmUp();
-        getChecker().d(this, new PinCodeObserver(this));
+        getChecker().observe(this, new PinCodeObserver(this));
     }
 
     // Holds whether the lock is enabled, or the error raised while reading it
     private LiveData getChecker() {
-        MutableResult check = new MutableResult<>();
+        MutableLiveData check = new MutableLiveData<>();
         LockManager manager = LockFactory.instance.manager;
         try {
             // A LockException is delivered as an error in the same result, so the observer gets
             // either the flag or the error.
             boolean enabled = manager.repository.isEnabled();
-            check.i(new LockResult<>(Boolean.valueOf(enabled)));
+            check.setValue(new LockResult<>(Boolean.valueOf(enabled)));
         } catch (LockException e) {
-            check.i(new LockResult<>(e.getError()));
+            check.setValue(new LockResult<>(e.getError()));
         }
         return check;
     }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import model.MessageData;
  * Shows one user's messages and reloads them in onUpdate; the receiver registered below is given
  * this activity as its listener.
  */
-public class MessageView extends e_2 implements UpdateListener {
+public class MessageView extends AppCompatActivity implements UpdateListener {
 
     public RecyclerView threads;
 
@@ -59,14 +59,18 @@ public class MessageView extends e_2 implements UpdateListener {
         // Each load is a new task, both here and in onUpdate.
         LoadMessagesTask task = new LoadMessagesTask(this, userId) ;
         task.execute();
-        if (B() != null) {
-            B().c(userName);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(userName);
         }
         receiver = new CallbackReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("io.landavo.warecover.UpdateRV");
         // Registered once per creation and paired with unregisterReceiver in onDestroy.
-        registerReceiver(receiver, intentFilter);
+        // From Android 13 on the receiver says it is the app's own; the service sends to this package.
+        if (android.os.Build.VERSION.SDK_INT >= 33)
+            registerReceiver(receiver, intentFilter, RECEIVER_NOT_EXPORTED);
+        else
+            registerReceiver(receiver, intentFilter);
 
     }
 

@@ -1,0 +1,18 @@
+package io.landavo.waautoreply.model;
+
+/**
+ * One kept media file: its name, path, size in bytes (as text) and the kind of media.
+ */
+public class AppViewModel {
+    public final String name;
+    public final String path;
+    public final String size;
+    public final String ext;
+
+    public AppViewModel(String name, String path, String size, String ext) {
+        this.name = name;
+        this.path = path;
+        this.size = size;
+        this.ext = ext;
+    }
+}

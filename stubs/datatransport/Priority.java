@@ -1,0 +1,6 @@
+// Stand-in for the transport library's event priority.
+package datatransport;
+
+public enum Priority {
+    DEFAULT, VERY_LOW, HIGHEST
+}

@@ -1,0 +1,25 @@
+// Stand-in for the transport event store's cursor helpers: a function over a cursor, run and closed.
+package persistence;
+
+import android.database.Cursor;
+
+import datatransport.PayloadEncoding;
+
+public final class EventStore {
+    public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding("proto");
+
+    private EventStore() {
+    }
+
+    public static Object tryWithCursor(Cursor cursor, Function function) {
+        try {
+            return function.apply(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public interface Function {
+        Object apply(Object cursor);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a media-player library part: an extractor of one container format.
+package streamformat;
+
+import extractor.Extractor;
+
+public final class PacketStreamExtractor implements Extractor {
+}
