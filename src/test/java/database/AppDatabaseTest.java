@@ -4,11 +4,7 @@ import static database.StoreTesting.count;
 import static database.StoreTesting.db;
 import static database.StoreTesting.message;
 import static database.StoreTesting.user;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.database.Cursor;

@@ -1,13 +1,6 @@
 package app.database;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.database.Cursor;
@@ -95,7 +88,7 @@ public class RoomLayerTest {
     }
 
     @Test
-    public void invalidationStubFindsLocalInterfaceOrProxiesOneWayCall() {
+    public void invalidationStubFindsLocalInterfaceOrProxiesOneWayCall() throws Exception {
         assertNull(MultiInstanceInvalidationService.Stub.asInterface(null));
         ArrayList<String> received = new ArrayList<>();
         Binder remote = new Binder() {
@@ -110,11 +103,7 @@ public class RoomLayerTest {
         MultiInstanceInvalidationService proxy = MultiInstanceInvalidationService.Stub.asInterface(remote);
         assertTrue(proxy instanceof MultiInstanceInvalidationService.Stub.Proxy);
         assertSame(remote, proxy.asBinder());
-        try {
-            proxy.onInvalidated(new String[] {"User", "Message"});
-        } catch (android.os.RemoteException e) {
-            throw new AssertionError(e);
-        }
+        proxy.onInvalidated(new String[] {"User", "Message"});
         assertEquals(Arrays.asList("1/" + IBinder.FLAG_ONEWAY, "User", "Message"), received);
 
         MultiInstanceInvalidationService local = new MultiInstanceInvalidationService.Stub() {
@@ -175,9 +164,8 @@ public class RoomLayerTest {
         db.beginTransaction();
         assertEquals(Boolean.TRUE, ResultMapper.VARIANT_0.apply(db));
         db.endTransaction();
-        try (Cursor u = db.query("SELECT COUNT(*) FROM u")) {
-            u.moveToFirst();
-            assertEquals(1, u.getInt(0));
+        try (Cursor u = db.query("SELECT x FROM u")) {
+            assertEquals(1, u.getCount());
         }
         helper.close();
     }

@@ -52,7 +52,6 @@ import ia.j_2;
 
 import io.landavo.waautoreply.R;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,9 +71,7 @@ import u2.u_2;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Main screen. Non-premium users get the ad SDK start-up, a consent flow and interstitials.
@@ -544,10 +541,7 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
             if (isNetworkAvailable()) {
 
                 // Look up IP info
-                // Volley.newRequestQueue(this) builds the same queue, but its pre-Gingerbread branch names
-                // org.apache.http classes, which a plain JVM cannot verify.
-                RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
-                queue.start();
+                RequestQueue queue = Volley.newRequestQueue(this);
 
                 Uri.Builder builder = Uri.parse("http://ip-api.com/json").buildUpon();
                 String url = builder.build().toString();
@@ -670,7 +664,7 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
                 Intent WA = getPackageManager().getLaunchIntentForPackage("com.whatsapp");
                 try {
                     startActivity(WA);
-                } catch (ActivityNotFoundException e) {
+                } catch (ActivityNotFoundException | NullPointerException e) {
                     // When the launch fails with ActivityNotFoundException, the store page for the
                     // same package opens instead.
                     Intent launchWebStore = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp"));

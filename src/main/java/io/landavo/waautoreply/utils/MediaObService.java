@@ -11,7 +11,9 @@ import android.util.Log;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.media.FileUtils;
 import app.media.SdkUtils;
@@ -34,6 +36,7 @@ public class MediaObService extends Service {
     };
 
     public final List<FileObserver> observers = new ArrayList<>();
+    private final Set<String> watched = new HashSet<>();
 
     /** The chat app's media folder: under Android/media from API 30 on, at the storage root before. */
     public static File sourceRoot() {
@@ -60,9 +63,7 @@ public class MediaObService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         copyNewFiles();
-        if (observers.isEmpty()) {
-            watch();
-        }
+        watch();
         return START_STICKY;
     }
 
@@ -103,21 +104,31 @@ public class MediaObService extends Service {
         return copied;
     }
 
-    private void watch() {
-        int mask = FileObserver.CLOSE_WRITE | FileObserver.MOVED_TO | FileObserver.CREATE;
+    /**
+     * Watches the media folder (for source folders made later) and each source folder there is;
+     * any new file or folder in them starts another copy round.
+     */
+    private synchronized void watch() {
+        List<File> folders = new ArrayList<>();
+        folders.add(sourceRoot());
         for (String[] source : SOURCES) {
-            File folder = new File(sourceRoot(), source[0]);
-            if (!folder.isDirectory()) {
+            folders.add(new File(sourceRoot(), source[0]));
+        }
+        int mask = FileObserver.CLOSE_WRITE | FileObserver.MOVED_TO | FileObserver.CREATE;
+        for (File folder : folders) {
+            if (!folder.isDirectory() || watched.contains(folder.getPath())) {
                 continue;
             }
             FileObserver observer = new FileObserver(folder.getPath(), mask) {
                 @Override
                 public void onEvent(int event, String path) {
                     copyNewFiles();
+                    watch();
                 }
             };
             observer.startWatching();
             observers.add(observer);
+            watched.add(folder.getPath());
         }
     }
 
@@ -127,6 +138,7 @@ public class MediaObService extends Service {
             observer.stopWatching();
         }
         observers.clear();
+        watched.clear();
         super.onDestroy();
     }
 

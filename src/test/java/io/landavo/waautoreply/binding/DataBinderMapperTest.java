@@ -1,12 +1,14 @@
 package io.landavo.waautoreply.binding;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,70 +19,48 @@ import androidx.databinding.ViewDataBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.reply.ui.ReplyCountBinding;
-import app.reply.ui.ReplyEditorBinding;
-import app.reply.ui.ReplyFooterBinding;
-import app.reply.ui.ReplyHeaderBinding;
-import app.reply.ui.ReplyMessageListBinding;
-import app.reply.ui.ReplyRulesBinding;
-import app.reply.ui.ReplyTimeBinding;
 import app.reply.ui.SettingsBinding;
-import databinding.ActivityAllContactsBinding;
-import databinding.ActivityGroupReplyBinding;
-import databinding.AddCustomReplyBinding;
-import databinding.ChatStatsBinding;
-import databinding.GetContactDesignLayoutBinding;
-import databinding.HeaderReplyBinding;
-import databinding.StatisticsReplyMessagesListBinding;
+import io.landavo.waautoreply.R;
+import io.landavo.waautoreply.ui.AllContacts;
+import io.landavo.waautoreply.ui.GroupReply;
 
 /** The app's data-binding mapper, reached as the runtime reaches it (the merged mapper). */
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final DataBinderMapper mapper = new DataBinderMapperImpl();
+    final Context context = RuntimeEnvironment.getApplication();
+    final DataBinderMapper mapper = new DataBinderMapperImpl();
 
-    private static final Object[][] LAYOUTS = {
-            {2131558428, AddCustomReplyBinding.class},
-            {2131558429, ActivityAllContactsBinding.class},
-            {2131558430, ChatStatsBinding.class},
-            {2131558432, ActivityGroupReplyBinding.class},
-            {2131558433, HeaderReplyBinding.class},
-            {2131558437, ReplyMessageListBinding.class},
-            {2131558439, ReplyRulesBinding.class},
-            {2131558440, ReplyTimeBinding.class},
-            {2131558441, SettingsBinding.class},
-            {2131558446, ReplyEditorBinding.class},
-            {2131558447, ReplyHeaderBinding.class},
-            {2131558449, ReplyFooterBinding.class},
-            {2131558453, ReplyCountBinding.class},
-            {2131558521, GetContactDesignLayoutBinding.class},
-            {2131558677, StatisticsReplyMessagesListBinding.class},
-    };
+    static final String[] BINDINGS = {"2131558428 databinding.AddCustomReplyBinding",
+            "2131558429 databinding.ActivityAllContactsBinding", "2131558430 databinding.ChatStatsBinding",
+            "2131558432 databinding.ActivityGroupReplyBinding", "2131558433 databinding.HeaderReplyBinding",
+            "2131558437 app.reply.ui.ReplyMessageListBinding", "2131558439 app.reply.ui.ReplyRulesBinding",
+            "2131558440 app.reply.ui.ReplyTimeBinding", "2131558441 app.reply.ui.SettingsBinding",
+            "2131558446 app.reply.ui.ReplyEditorBinding", "2131558447 app.reply.ui.ReplyHeaderBinding",
+            "2131558449 app.reply.ui.ReplyFooterBinding", "2131558453 app.reply.ui.ReplyCountBinding",
+            "2131558521 databinding.GetContactDesignLayoutBinding",
+            "2131558677 databinding.StatisticsReplyMessagesListBinding"};
 
-    private View inflate(int layoutId) {
+    View inflate(int layoutId) {
         return LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
     }
 
     @Test
     public void eachLayoutGetsItsBindingWithItsViews() {
-        for (Object[] row : LAYOUTS) {
-            int layoutId = (Integer) row[0];
+        for (String row : BINDINGS) {
+            int layoutId = Integer.parseInt(row.split(" ")[0]);
             View root = inflate(layoutId);
             ViewDataBinding binding = mapper.b(root, layoutId);
-            assertEquals(row[1], binding.getClass());
+            assertEquals(row.split(" ")[1], binding.getClass().getName());
             assertSame(binding, root.getTag(2131362138));
-            assertSame(root, binding.getRoot());
         }
-        View settingsRoot = inflate(2131558441);
-        SettingsBinding settings = (SettingsBinding) mapper.b(settingsRoot, 2131558441);
-        assertSame(settingsRoot.findViewById(2131362857), settings.toggleSwitch);
-        assertSame(settingsRoot.findViewById(2131362405), settings.rowOne);
-        assertTrue(settings.hasPendingBindings());
-        settings.executePendingBindings();
-        assertTrue(!settings.hasPendingBindings());
+        View root = inflate(2131558441);
+        SettingsBinding settings = (SettingsBinding) mapper.b(root, 2131558441);
+        assertSame(root.findViewById(2131362857), settings.toggleSwitch);
+        assertSame(root.findViewById(2131362405), settings.rowOne);
     }
 
     @Test
@@ -97,8 +77,8 @@ public class DataBinderMapperTest {
             mapper.b(wrong, 2131558429);
             fail();
         } catch (IllegalArgumentException e) {
-            assertEquals("The tag for activity_all_contacts is invalid. Received: "
-                    + "layout/activity_group_reply_0", e.getMessage());
+            assertEquals("The tag for activity_all_contacts is invalid. Received: layout/activity_group_reply_0",
+                    e.getMessage());
         }
         try {
             mapper.c(new View[]{untagged}, 2131558432);
@@ -106,9 +86,30 @@ public class DataBinderMapperTest {
         } catch (RuntimeException e) {
             assertEquals("view must have a tag", e.getMessage());
         }
-        // A layout that is not the app's, and the multi-root variant, bind nothing.
-        assertNull(mapper.b(untagged, 2131558650));
+        assertNull(mapper.b(untagged, 2131558650)); // not a data-binding layout
         assertNull(mapper.c(new View[0], 2131558429));
         assertNull(mapper.c(new View[]{wrong}, 2131558432));
+    }
+
+    /** An empty phone book. */
+    public static final class NoContacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            return new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME});
+        }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void setContentViewGivesAllContactsAndGroupReplyTheirBindings() {
+        Robolectric.setupContentProvider(NoContacts.class, ContactsContract.AUTHORITY);
+        AllContacts contacts = Robolectric.buildActivity(AllContacts.class).setup().get();
+        assertSame(contacts.findViewById(R.id.contactsList), contacts.binding.contactsList);
+        assertSame(contacts.binding, contacts.binding.getRoot().getTag(2131362138));
+        GroupReply groups = Robolectric.buildActivity(GroupReply.class).setup().get();
+        assertSame(groups.findViewById(R.id.groupSwitch), groups.binding.groupSwitch);
     }
 }

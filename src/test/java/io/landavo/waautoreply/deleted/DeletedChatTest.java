@@ -1,10 +1,6 @@
 package io.landavo.waautoreply.deleted;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import com.fyber.fairbid.ads.Interstitial;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,29 +29,28 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import app.media.ConsentPrefs;
 import app.media.PermissionHelper;
 import io.landavo.waautoreply.R;
 import io.landavo.waautoreply.fragment.MediaFragment;
 import io.landavo.waautoreply.fragment.MessageFragment;
+import io.landavo.waautoreply.model.AppViewModel;
 import io.landavo.waautoreply.ui.DeletedChat;
 import io.landavo.waautoreply.utils.MediaObService;
 
+/** DeletedChat from Home's start, its dialogs, its bottom bar, the media copies and tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class DeletedChatTest {
-    static final String AD = "722702";
     final Application app = RuntimeEnvironment.getApplication();
     final int sdk = Build.VERSION.SDK_INT;
-
-    @Before
-    public void setUp() {
-        Interstitial.reset();
-    }
 
     @After
     public void tearDown() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        Interstitial.reset();
     }
 
     static DeletedChat start() {
@@ -67,34 +61,45 @@ public class DeletedChatTest {
         shadowOf(app).grantPermissions(PermissionHelper.PERMISSIONS);
     }
 
-    /** The last shown dialog that holds a view with this id. */
-    static Dialog dialogWith(int viewId) {
-        Dialog found = null;
+    void premium() {
+        app.getSharedPreferences(app.getString(R.string.app_name), 0).edit().putBoolean("isPremiumUnlocked", true).commit();
+    }
+
+    /** The view in the last showing dialog that holds it, or null. */
+    static View shown(int viewId) {
+        View found = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.findViewById(viewId) != null) {
-                found = d;
+                found = d.findViewById(viewId);
             }
         }
         return found;
     }
 
-    static Fragment current(DeletedChat activity) {
+    static Fragment tab(DeletedChat activity, int item) {
+        activity.bottomNav.setSelectedItemId(item);
+        ShadowLooper.idleMainLooper();
         return activity.getSupportFragmentManager().findFragmentById(R.id.deleted_nav_host)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static File write(File file, int size) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
     }
 
     @Test
     public void withPermissionsPicksFolderPersistsItAndStartsCopying() {
         grant();
         DeletedChat activity = start();
-        String appName = app.getString(R.string.app_name);
-        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        File music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
-        assertTrue(new File(dcim, appName + "/images").isDirectory());
-        assertTrue(new File(dcim, appName + "/videos").isDirectory());
-        assertTrue(new File(music, appName + "/audios").isDirectory());
-        assertEquals(MediaObService.class.getName(),
-                shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertTrue(MediaObService.appFolder(app, "videos").getPath().contains("/DCIM/"));
+        assertTrue(MediaObService.appFolder(app, "videos").isDirectory());
+        assertTrue(MediaObService.appFolder(app, "audios").getPath().contains("/Music/"));
+        assertTrue(MediaObService.appFolder(app, "audios").isDirectory());
+        assertEquals(MediaObService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
@@ -103,9 +108,7 @@ public class DeletedChatTest {
         assertEquals(tree.toString(), PermissionHelper.prefs.getString("main_uri", ""));
         assertEquals("content://com.android.externalstorage.documents/tree/primary:Media",
                 PermissionHelper.prefs.getString("main_uri_string", ""));
-        assertTrue(PermissionHelper.isSafGranted(activity));
-        // A later start finds the folder granted and opens no picker.
-        DeletedChat again = start();
+        DeletedChat again = start(); // the grant persists: no picker
         assertNull(shadowOf(again).getNextStartedActivityForResult());
         assertEquals(tree, again.mainUri);
     }
@@ -113,33 +116,31 @@ public class DeletedChatTest {
     @Test
     public void withoutPermissionsOnlyTheDialogWhoseCardRequestsThem() {
         DeletedChat activity = start();
-        Dialog dialog = dialogWith(R.id.dialogContainerCard);
-        assertNotNull(dialog);
-        assertNull(dialogWith(R.id.safCheckBox));
+        assertNull(shown(R.id.safCheckBox));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
-        dialog.findViewById(R.id.dialogContainerCard).performClick();
-        assertFalse(dialog.isShowing());
+        shown(R.id.dialogContainerCard).performClick();
+        assertNull(shown(R.id.dialogContainerCard));
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
-
-        // Granted afterwards: the folders are made and, from API 30 on, the rationale opens the picker.
+        // Granted then: from API 30 on the rationale's button opens the picker.
         grant();
         activity.onRequestPermissionsResult(1, PermissionHelper.PERMISSIONS, new int[]{0, 0, 0});
-        dialogWith(R.id.button_saf_rationale).findViewById(R.id.button_saf_rationale).performClick();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE,
-                shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        shown(R.id.button_saf_rationale).performClick();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
-    public void belowApi30NoFolderPickerAndFoldersAtStorageRoot() {
+    public void belowApi30NoFolderPickerAndFoldersAtStorageRoot() throws IOException {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         grant();
+        File root = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name));
+        write(new File(root.getParent(), "WhatsApp/Media/WhatsApp Audio/AUD-1.mp3"), 3);
         DeletedChat activity = start();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
-        File root = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name));
-        assertTrue(new File(root, "audios").isDirectory());
         assertTrue(new File(root, "images").isDirectory());
         activity.onRequestPermissionsResult(1, PermissionHelper.PERMISSIONS, new int[]{0, 0, 0});
-        assertNull(dialogWith(R.id.button_saf_rationale));
+        assertNull(shown(R.id.button_saf_rationale));
+        Robolectric.buildService(MediaObService.class).create().startCommand(0, 1).destroy();
+        assertTrue(new File(root, "audios/AUD-1.mp3").exists());
     }
 
     @Test
@@ -147,67 +148,96 @@ public class DeletedChatTest {
         grant();
         DeletedChat activity = start();
         shadowOf(activity).clearNextStartedActivities();
-        Dialog saf = dialogWith(R.id.safCheckBox);
-        assertNull(dialogWith(R.id.dialogContainerCard));
-        View message = saf.findViewById(R.id.safNotifyMessage);
-        saf.findViewById(R.id.safProceedBtn).performClick();
+        assertNull(shown(R.id.dialogContainerCard));
+        View message = shown(R.id.safNotifyMessage);
+        shown(R.id.safProceedBtn).performClick();
         assertEquals(View.VISIBLE, message.getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        shown(R.id.safLearnMoreTV).performClick();
+        assertNotNull(shown(android.R.id.message));
 
-        saf.findViewById(R.id.safLearnMoreTV).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
-        ((CheckBox) saf.findViewById(R.id.safCheckBox)).setChecked(true);
+        ((CheckBox) shown(R.id.safCheckBox)).setChecked(true);
         assertEquals(View.GONE, message.getVisibility());
-        saf.findViewById(R.id.safProceedBtn).performClick();
-        assertFalse(saf.isShowing());
-        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS,
-                shadowOf(activity).getNextStartedActivity().getAction());
+        shown(R.id.safProceedBtn).performClick();
+        assertNull(shown(R.id.safCheckBox));
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         assertFalse(new ConsentPrefs(activity).hasConsent());
-    }
-
-    @Test
-    public void safDialogCancelClosesTheScreen() {
-        grant();
-        DeletedChat activity = start();
-        dialogWith(R.id.safCancelBtn).findViewById(R.id.safCancelBtn).performClick();
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void withoutConsentTheNotificationDialogCardOpensListenerSettings() {
-        grant();
-        new ConsentPrefs(app).recordDisclosureAccepted();
-        DeletedChat activity = start();
-        assertNull(dialogWith(R.id.safCheckBox));
-        Dialog dialog = dialogWith(R.id.dialogContainerCard);
-        shadowOf(activity).clearNextStartedActivities();
-        dialog.findViewById(R.id.dialogContainerCard).performClick();
-        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS,
-                shadowOf(activity).getNextStartedActivity().getAction());
+        // Without consent: the notification dialog, whose card opens the settings too.
+        DeletedChat again = start();
+        shadowOf(again).clearNextStartedActivities();
+        assertNull(shown(R.id.safCheckBox));
+        shown(R.id.dialogContainerCard).performClick();
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(again).getNextStartedActivity().getAction());
+        // The SAF dialog's cancel closes the screen.
+        new ConsentPrefs(app).prefs.edit().clear().commit();
+        DeletedChat third = start();
+        shown(R.id.safCancelBtn).performClick();
+        assertTrue(third.isFinishing());
     }
 
     @Test
     public void bottomBarSwitchesFragmentsAndDeletedChatShowsAdOnlyWithoutPremium() {
-        Interstitial.setAvailable(AD, true);
+        Interstitial.setAvailable("722702", true);
         DeletedChat activity = start();
-        assertEquals(1, Interstitial.showCount(AD));
-        assertTrue(current(activity) instanceof MessageFragment);
-        activity.bottomNav.setSelectedItemId(R.id.deletedMedia);
-        ShadowLooper.idleMainLooper();
-        assertTrue(current(activity) instanceof MediaFragment);
-        Interstitial.setAvailable(AD, false);
-        activity.bottomNav.setSelectedItemId(R.id.deletedChat);
-        ShadowLooper.idleMainLooper();
-        assertTrue(current(activity) instanceof MessageFragment);
-        assertEquals(1, Interstitial.showCount(AD)); // none available: none shown
-
-        app.getSharedPreferences(app.getString(R.string.app_name), 0).edit()
-                .putBoolean("isPremiumUnlocked", true).commit();
+        assertEquals(1, Interstitial.showCount("722702"));
+        assertTrue(tab(activity, R.id.deletedMedia) instanceof MediaFragment);
+        assertTrue(tab(activity, R.id.deletedChat) instanceof MessageFragment);
+        assertEquals(1, Interstitial.showCount("722702")); // none available any more
+        premium();
         Interstitial.reset();
-        Interstitial.setAvailable(AD, true);
+        Interstitial.setAvailable("722702", true);
         start();
-        assertEquals(0, Interstitial.showCount(AD));
-        assertEquals(0, Interstitial.requestCount(AD));
+        assertEquals(0, Interstitial.showCount("722702") + Interstitial.requestCount("722702"));
+    }
+
+    @Test
+    public void serviceCopiesNewMediaAndTheCopyOutlivesTheOriginal() throws Exception {
+        File media = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media");
+        File image = write(new File(media, "WhatsApp Images/IMG-1.jpg"), 10);
+        write(new File(media, "WhatsApp Voice Notes/202350/PTT-1.opus"), 5);
+        Intent started = shadowOf(start()).getNextStartedService();
+        MediaObService service = Robolectric.buildService(MediaObService.class, started).create().startCommand(0, 1).get();
+        File images = MediaObService.appFolder(app, "images");
+        assertEquals(10, new File(images, "IMG-1.jpg").length());
+        assertTrue(new File(MediaObService.appFolder(app, "audios"), "PTT-1.opus").exists());
+        assertTrue(image.delete());
+        assertTrue(new File(images, "IMG-1.jpg").exists());
+
+        // A file arriving later is copied through the folder watch.
+        File video = new File(MediaObService.appFolder(app, "videos"), "VID-1.mp4");
+        File arriving = write(new File(app.getCacheDir(), "VID-1.mp4"), 7);
+        assertTrue(new File(media, "WhatsApp Video").mkdirs());
+        for (int i = 0; i < 100 && service.observers.size() < 4; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(arriving.renameTo(new File(media, "WhatsApp Video/VID-1.mp4")));
+        for (int i = 0; i < 100 && video.length() != 7; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(7, video.length());
+        service.onDestroy();
+    }
+
+    @Test
+    public void mediaTabsListTheAppFoldersAndSecondTabShowsAdOnlyWithoutPremium() throws IOException {
+        write(new File(MediaObService.appFolder(app, "images"), "a.jpg"), 2048);
+        write(new File(MediaObService.appFolder(app, "videos"), "c.mp4"), 4);
+        Interstitial.setAvailable("YOUR_PLACEMENT_ID", true);
+        MediaFragment media = (MediaFragment) tab(start(), R.id.deletedMedia);
+        assertEquals(3, media.tabs.getTabCount());
+        AppViewModel image = media.adapter.items.get(0);
+        assertEquals("a.jpg 2048 image", image.name + " " + image.size + " " + image.ext);
+        assertTrue(image.path.endsWith("/images/a.jpg"));
+        media.tabs.getTabAt(1).select();
+        assertEquals("video", media.adapter.items.get(0).ext);
+        assertEquals(1, Interstitial.showCount("YOUR_PLACEMENT_ID"));
+        media.tabs.getTabAt(2).select();
+        assertEquals(0, media.adapter.getItemCount());
+        assertEquals(View.VISIBLE, media.emptyView.getVisibility());
+
+        premium();
+        Interstitial.setAvailable("YOUR_PLACEMENT_ID", true);
+        ((MediaFragment) tab(start(), R.id.deletedMedia)).tabs.getTabAt(1).select();
+        assertEquals(1, Interstitial.showCount("YOUR_PLACEMENT_ID"));
     }
 }

@@ -4,14 +4,13 @@ import static database.StoreTesting.await;
 import static database.StoreTesting.count;
 import static database.StoreTesting.message;
 import static database.StoreTesting.user;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,17 +19,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.landavo.waautoreply.R;
+import io.landavo.waautoreply.ui.DeletedChat;
 import io.landavo.waautoreply.ui.MessageView;
 import model.MessageData;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
-    private FragmentActivity activity;
+    private DeletedChat activity;
 
+    /** Opens DeletedChat, whose navigation starts on the kept chats. */
     private MessageFragment show() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MessageFragment fragment = new MessageFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity = Robolectric.buildActivity(DeletedChat.class).setup().get();
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.deleted_nav_host);
+        MessageFragment fragment = (MessageFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         await(() -> fragment.recyclerView.getAdapter() != null);
         RecyclerView list = fragment.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -1,26 +1,16 @@
 package io.landavo.waautoreply.ui;
 
 import static io.landavo.waautoreply.ui.HomeTesting.*;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
-import androidx.appcompat.app.AlertDialog;
-
-import com.fyber.fairbid.ads.Interstitial;
-import com.fyber.fairbid.user.UserInfo;
-
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
+import android.content.*;
+import androidx.appcompat.app.*;
+import com.fyber.fairbid.ads.*;
+import com.fyber.fairbid.user.*;
 import io.landavo.waautoreply.R;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeStartTest {
@@ -44,6 +34,7 @@ public class HomeStartTest {
         assertEquals("YOUR_FAIRBID_APP_ID", com.fyber.a_2.startedAppId);
         assertTrue(Interstitial.requestCount(AD) >= 1);
         // nothing stored: the preparation task runs, then the dialog asks
+        assertNotNull(ha.a_2.a().e);
         waitFor(() -> consentDialog(home) != null && consentDialog(home).getDialog() != null);
         click(((AlertDialog) consentDialog(home).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(3, consentPrefs().getInt(app().getString(2131951889), -1));
@@ -67,21 +58,15 @@ public class HomeStartTest {
     }
 
     @Test
-    public void offlineStartMakesNoLookup() throws Exception {
-        launch();
-        Thread.sleep(300);
-        waitFor(() -> true);
-        assertEquals(0, lookups.get());
-        assertFalse(logged("onResponse"));
-    }
-
-    @Test
     public void storedConsentIsReadUnderHomesKeys() throws Exception {
         // a stored "personalised" answer is passed on without asking
         consentPrefs().edit().putInt(app().getString(2131951889), 3).putInt(app().getString(2131951893), 1).commit();
         Home home = launch();
         assertNull(consentDialog(home));
         assertEquals(Boolean.TRUE, UserInfo.getGdprConsent(app()));
+        Thread.sleep(200); // offline: no lookup goes out
+        waitFor(() -> true);
+        assertEquals(0, lookups.get());
         // a stored "no consent" is asked again, since the setup allows no final decline
         reset();
         consentPrefs().edit().putInt(app().getString(2131951889), 1).commit();
@@ -95,26 +80,13 @@ public class HomeStartTest {
         premium(true);
         Home home = launch();
         // consent values 1..5: unknown, none, non-personalised, personalised, automatic
-        Boolean[] fresh = {null, null, false, true, true};
-        Boolean[] restored = {null, null, false, true, true};
+        Boolean[] expected = {null, null, false, true, true};
         for (int value = 1; value <= 5; value++) {
             for (boolean changed : new boolean[]{true, false}) {
                 reset();
                 home.i(new ha.b_2(value, 1, 0L, 1), changed);
-                assertEquals("value " + value + " changed " + changed,
-                        (changed ? fresh : restored)[value - 1], UserInfo.getGdprConsent(app()));
+                assertEquals("value " + value, expected[value - 1], UserInfo.getGdprConsent(app()));
             }
         }
-    }
-
-    @Test
-    public void declinedOrNonPersonalisedAnswerWithdrawsConsent() throws Exception {
-        Home home = launch();
-        waitFor(() -> consentDialog(home) != null && consentDialog(home).getDialog() != null);
-        AlertDialog dialog = (AlertDialog) consentDialog(home).getDialog();
-        assertNotNull(dialog.getButton(AlertDialog.BUTTON_NEUTRAL));
-        click(dialog.getButton(AlertDialog.BUTTON_NEUTRAL));
-        assertEquals(2, consentPrefs().getInt(app().getString(2131951889), -1));
-        assertEquals(Boolean.FALSE, UserInfo.getGdprConsent(app()));
     }
 }

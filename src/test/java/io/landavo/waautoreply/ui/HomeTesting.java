@@ -1,41 +1,29 @@
 package io.landavo.waautoreply.ui;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.*;
 
-import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
+import android.app.*;
+import android.content.*;
+import android.net.*;
+import android.os.*;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.fyber.fairbid.ads.Interstitial;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
-
-import app.media.PermissionHelper;
+import android.view.*;
+import android.widget.*;
+import app.media.*;
+import com.fyber.fairbid.ads.*;
 import io.landavo.waautoreply.R;
+import java.io.*;
+import java.net.*;
+import java.util.concurrent.atomic.*;
+import java.util.function.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
-/** Shared steps of Home's tests. HTTP goes through a proxy on loopback that answers every request itself. */
+/** Shared steps of Home's tests. HTTP goes to a proxy on loopback that answers every request itself. */
 final class HomeTesting {
     static final String AD = "YOUR_INTERSTITIAL_PLACEMENT_ID";
-    static final String REPLY = "{\"status\":\"success\",\"countryCode\":\"DE\"}";
+    static final String REPLY = "{\"countryCode\":\"DE\"}";
     static final AtomicInteger lookups = new AtomicInteger();
     private static ServerSocket proxy;
 
@@ -65,24 +53,12 @@ final class HomeTesting {
         while (true) {
             try (Socket s = proxy.accept()) {
                 InputStream in = s.getInputStream();
-                byte[] buf = new byte[4096];
                 String head = "";
-                while (!head.contains("\r\n\r\n")) {
-                    int n = in.read(buf);
-                    if (n < 0) break;
-                    head += new String(buf, 0, n, StandardCharsets.ISO_8859_1);
-                }
-                if (head.startsWith("GET http://ip-api.com/json")) {
-                    lookups.incrementAndGet();
-                }
-                byte[] body = REPLY.getBytes(StandardCharsets.UTF_8);
-                OutputStream out = s.getOutputStream();
-                out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: " + body.length
-                        + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
-                out.write(body);
-                out.flush();
-            } catch (Exception e) {
-                if (proxy.isClosed()) return;
+                for (int c; !head.endsWith("\r\n\r\n") && (c = in.read()) >= 0; ) head += (char) c;
+                if (head.startsWith("GET http://ip-api.com/json")) lookups.incrementAndGet();
+                s.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + REPLY.length()
+                        + "\r\nConnection: close\r\n\r\n" + REPLY).getBytes("ISO-8859-1"));
+            } catch (Exception ignored) {
             }
         }
     }
@@ -98,13 +74,11 @@ final class HomeTesting {
     }
 
     static void premium(boolean on) {
-        app().getSharedPreferences(app().getString(R.string.app_name), Context.MODE_PRIVATE).edit()
-                .putBoolean("isPremiumUnlocked", on).commit();
+        app().getSharedPreferences(app().getString(R.string.app_name), 0).edit().putBoolean("isPremiumUnlocked", on).commit();
     }
 
     static boolean isPremium() {
-        return app().getSharedPreferences(app().getString(R.string.app_name), Context.MODE_PRIVATE)
-                .getBoolean("isPremiumUnlocked", false);
+        return app().getSharedPreferences(app().getString(R.string.app_name), 0).getBoolean("isPremiumUnlocked", false);
     }
 
     static void grantPermissions() {
@@ -131,27 +105,21 @@ final class HomeTesting {
         fail("condition not reached");
     }
 
-    static boolean logged(String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("tag")) {
-            if (item.msg.contains(text)) return true;
-        }
-        return false;
-    }
-
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static boolean logged(String text) {
+        return ShadowLog.getLogsForTag("tag").stream().anyMatch(item -> item.msg.contains(text));
+    }
+
     /** Whether the view tree shows a TextView with the text. */
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) return true;
-            }
+    static boolean shows(View v, String text) {
+        boolean found = v instanceof TextView && text.contentEquals(((TextView) v).getText());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            found |= shows(((ViewGroup) v).getChildAt(i), text);
         }
-        return false;
+        return found;
     }
 }

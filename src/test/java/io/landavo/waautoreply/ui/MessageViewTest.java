@@ -3,9 +3,7 @@ package io.landavo.waautoreply.ui;
 import static database.StoreTesting.await;
 import static database.StoreTesting.message;
 import static database.StoreTesting.user;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;

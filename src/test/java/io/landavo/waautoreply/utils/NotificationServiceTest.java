@@ -1,9 +1,7 @@
 package io.landavo.waautoreply.utils;
 
 import static database.StoreTesting.count;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;

@@ -1,0 +1,82 @@
+package app.media;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.landavo.waautoreply.model.AppViewModel;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeletedHelpersTest {
+    final Context app = RuntimeEnvironment.getApplication();
+
+    static File write(File file, int size) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    @Test
+    public void replyKeywordsMatchAnyCase() {
+        assertTrue(NotificationFilter.containsReplyKeyword("Quick REPLY"));
+        assertTrue(NotificationFilter.containsReplyKeyword("android.intent.extra.TEXT"));
+        assertFalse(NotificationFilter.containsReplyKeyword("mark as read"));
+        assertFalse(NotificationFilter.containsReplyKeyword(""));
+        assertFalse(NotificationFilter.containsReplyKeyword(null));
+    }
+
+    @Test
+    public void fileUtilsCopyFileTreeAndList() throws IOException {
+        File dir = app.getCacheDir();
+        File source = write(new File(dir, "a/b/one.jpg"), 5);
+        File target = write(new File(dir, "out/x/one.jpg"), 9);
+        FileUtils.copyFile(source, target);
+        assertEquals(5, target.length()); // overwritten whole
+        FileUtils.copyFile(source, new File(dir, "new/deep/one.jpg"));
+        assertEquals(5, new File(dir, "new/deep/one.jpg").length());
+
+        write(new File(dir, "a/b/c/two.mp4"), 3);
+        FileUtils.copyDirectory(new File(dir, "a/b").getPath(), new File(dir, "tree").getPath());
+        assertEquals(5, new File(dir, "tree/b/one.jpg").length());
+        assertEquals(3, new File(dir, "tree/b/c/two.mp4").length());
+        FileUtils.copyDirectory(new File(dir, "missing").getPath(), new File(dir, "tree").getPath());
+
+        List<String> names = new ArrayList<>();
+        for (AppViewModel item : FileUtils.listMedia(new File(dir, "tree/b").getPath(), "image")) {
+            names.add(item.name + ":" + item.size + ":" + item.ext);
+        }
+        names.sort(null);
+        assertEquals("[c:" + new File(dir, "tree/b/c").length() + ":image, one.jpg:5:image]", names.toString());
+        assertTrue(FileUtils.listMedia(new File(dir, "missing").getPath(), "image").isEmpty());
+    }
+
+    @Test
+    public void prefsHelpers() {
+        ConsentPrefs consent = new ConsentPrefs(app);
+        assertTrue(consent.hasConsent());
+        consent.recordDisclosureAccepted();
+        assertFalse(new ConsentPrefs(app).hasConsent());
+
+        HelpDialogPrefs help = new HelpDialogPrefs(app);
+        IntroSliderPrefs intro = new IntroSliderPrefs(app);
+        help.editor.putBoolean("k", true);
+        assertFalse(help.prefs.getBoolean("k", false)); // stored only on apply
+        help.editor.apply();
+        intro.editor.putBoolean("k", false).apply();
+        assertTrue(new HelpDialogPrefs(app).prefs.getBoolean("k", false));
+        assertFalse(new IntroSliderPrefs(app).prefs.getBoolean("k", true));
+    }
+}
