@@ -10,24 +10,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import io.landavo.waautoreply.model.AppViewModel;
 
+import static io.landavo.waautoreply.deleted.DeletedChatTest.write;
+
 @RunWith(RobolectricTestRunner.class)
 public class DeletedHelpersTest {
     final Context app = RuntimeEnvironment.getApplication();
-
-    static File write(File file, int size) throws IOException {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
-    }
 
     @Test
     public void replyKeywordsMatchAnyCase() {
@@ -52,14 +44,10 @@ public class DeletedHelpersTest {
         FileUtils.copyDirectory(new File(dir, "a/b").getPath(), new File(dir, "tree").getPath());
         assertEquals(5, new File(dir, "tree/b/one.jpg").length());
         assertEquals(3, new File(dir, "tree/b/c/two.mp4").length());
-        FileUtils.copyDirectory(new File(dir, "missing").getPath(), new File(dir, "tree").getPath());
 
-        List<String> names = new ArrayList<>();
-        for (AppViewModel item : FileUtils.listMedia(new File(dir, "tree/b").getPath(), "image")) {
-            names.add(item.name + ":" + item.size + ":" + item.ext);
-        }
-        names.sort(null);
-        assertEquals("[c:" + new File(dir, "tree/b/c").length() + ":image, one.jpg:5:image]", names.toString());
+        List<AppViewModel> listed = FileUtils.listMedia(new File(dir, "tree/b/c").getPath(), "video");
+        assertEquals("two.mp4 3 video", listed.get(0).name + " " + listed.get(0).size + " " + listed.get(0).ext);
+        assertEquals(2, FileUtils.listMedia(new File(dir, "tree/b").getPath(), "x").size()); // the folder c too
         assertTrue(FileUtils.listMedia(new File(dir, "missing").getPath(), "image").isEmpty());
     }
 

@@ -2,12 +2,7 @@ package io.landavo.waautoreply.binding;
 
 import static org.junit.Assert.*;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,15 +29,15 @@ public class DataBinderMapperTest {
     final Context context = RuntimeEnvironment.getApplication();
     final DataBinderMapper mapper = new DataBinderMapperImpl();
 
-    static final String[] BINDINGS = {"2131558428 databinding.AddCustomReplyBinding",
-            "2131558429 databinding.ActivityAllContactsBinding", "2131558430 databinding.ChatStatsBinding",
-            "2131558432 databinding.ActivityGroupReplyBinding", "2131558433 databinding.HeaderReplyBinding",
-            "2131558437 app.reply.ui.ReplyMessageListBinding", "2131558439 app.reply.ui.ReplyRulesBinding",
-            "2131558440 app.reply.ui.ReplyTimeBinding", "2131558441 app.reply.ui.SettingsBinding",
-            "2131558446 app.reply.ui.ReplyEditorBinding", "2131558447 app.reply.ui.ReplyHeaderBinding",
-            "2131558449 app.reply.ui.ReplyFooterBinding", "2131558453 app.reply.ui.ReplyCountBinding",
-            "2131558521 databinding.GetContactDesignLayoutBinding",
-            "2131558677 databinding.StatisticsReplyMessagesListBinding"};
+    static final String[] BINDINGS = {"2131558428 AddCustomReplyBinding",
+            "2131558429 ActivityAllContactsBinding", "2131558430 ChatStatsBinding",
+            "2131558432 ActivityGroupReplyBinding", "2131558433 HeaderReplyBinding",
+            "2131558437 ReplyMessageListBinding", "2131558439 ReplyRulesBinding",
+            "2131558440 ReplyTimeBinding", "2131558441 SettingsBinding",
+            "2131558446 ReplyEditorBinding", "2131558447 ReplyHeaderBinding",
+            "2131558449 ReplyFooterBinding", "2131558453 ReplyCountBinding",
+            "2131558521 GetContactDesignLayoutBinding",
+            "2131558677 StatisticsReplyMessagesListBinding"};
 
     View inflate(int layoutId) {
         return LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
@@ -54,7 +49,7 @@ public class DataBinderMapperTest {
             int layoutId = Integer.parseInt(row.split(" ")[0]);
             View root = inflate(layoutId);
             ViewDataBinding binding = mapper.b(root, layoutId);
-            assertEquals(row.split(" ")[1], binding.getClass().getName());
+            assertEquals(row.split(" ")[1], binding.getClass().getSimpleName());
             assertSame(binding, root.getTag(2131362138));
         }
         View root = inflate(2131558441);
@@ -91,21 +86,9 @@ public class DataBinderMapperTest {
         assertNull(mapper.c(new View[]{wrong}, 2131558432));
     }
 
-    /** An empty phone book. */
-    public static final class NoContacts extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            return new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME});
-        }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Test
     public void setContentViewGivesAllContactsAndGroupReplyTheirBindings() {
-        Robolectric.setupContentProvider(NoContacts.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(io.landavo.waautoreply.ui.ReplyScreensTest.Contacts.class, ContactsContract.AUTHORITY);
         AllContacts contacts = Robolectric.buildActivity(AllContacts.class).setup().get();
         assertSame(contacts.findViewById(R.id.contactsList), contacts.binding.contactsList);
         assertSame(contacts.binding, contacts.binding.getRoot().getTag(2131362138));

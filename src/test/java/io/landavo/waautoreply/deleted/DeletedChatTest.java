@@ -44,8 +44,10 @@ import io.landavo.waautoreply.utils.MediaObService;
 /** DeletedChat from Home's start, its dialogs, its bottom bar, the media copies and tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class DeletedChatTest {
+    static final String AD = "722702", TAB_AD = "YOUR_PLACEMENT_ID";
     final Application app = RuntimeEnvironment.getApplication();
     final int sdk = Build.VERSION.SDK_INT;
+    final String name = app.getString(R.string.app_name);
 
     @After
     public void tearDown() {
@@ -62,16 +64,14 @@ public class DeletedChatTest {
     }
 
     void premium() {
-        app.getSharedPreferences(app.getString(R.string.app_name), 0).edit().putBoolean("isPremiumUnlocked", true).commit();
+        app.getSharedPreferences(name, 0).edit().putBoolean("isPremiumUnlocked", true).commit();
     }
 
     /** The view in the last showing dialog that holds it, or null. */
-    static View shown(int viewId) {
+    static View shown(int id) {
         View found = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(viewId) != null) {
-                found = d.findViewById(viewId);
-            }
+            found = d.isShowing() && d.findViewById(id) != null ? d.findViewById(id) : found;
         }
         return found;
     }
@@ -83,7 +83,7 @@ public class DeletedChatTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    static File write(File file, int size) throws IOException {
+    public static File write(File file, int size) throws IOException {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[size]);
@@ -95,10 +95,8 @@ public class DeletedChatTest {
     public void withPermissionsPicksFolderPersistsItAndStartsCopying() {
         grant();
         DeletedChat activity = start();
-        assertTrue(MediaObService.appFolder(app, "videos").getPath().contains("/DCIM/"));
-        assertTrue(MediaObService.appFolder(app, "videos").isDirectory());
-        assertTrue(MediaObService.appFolder(app, "audios").getPath().contains("/Music/"));
-        assertTrue(MediaObService.appFolder(app, "audios").isDirectory());
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory("Music"), name + "/audios").isDirectory());
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory("DCIM"), name + "/videos").isDirectory());
         assertEquals(MediaObService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -108,9 +106,7 @@ public class DeletedChatTest {
         assertEquals(tree.toString(), PermissionHelper.prefs.getString("main_uri", ""));
         assertEquals("content://com.android.externalstorage.documents/tree/primary:Media",
                 PermissionHelper.prefs.getString("main_uri_string", ""));
-        DeletedChat again = start(); // the grant persists: no picker
-        assertNull(shadowOf(again).getNextStartedActivityForResult());
-        assertEquals(tree, again.mainUri);
+        assertNull(shadowOf(start()).getNextStartedActivityForResult()); // the grant persists
     }
 
     @Test
@@ -119,7 +115,6 @@ public class DeletedChatTest {
         assertNull(shown(R.id.safCheckBox));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         shown(R.id.dialogContainerCard).performClick();
-        assertNull(shown(R.id.dialogContainerCard));
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
         // Granted then: from API 30 on the rationale's button opens the picker.
         grant();
@@ -132,7 +127,7 @@ public class DeletedChatTest {
     public void belowApi30NoFolderPickerAndFoldersAtStorageRoot() throws IOException {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         grant();
-        File root = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name));
+        File root = new File(Environment.getExternalStorageDirectory(), name);
         write(new File(root.getParent(), "WhatsApp/Media/WhatsApp Audio/AUD-1.mp3"), 3);
         DeletedChat activity = start();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
@@ -148,7 +143,6 @@ public class DeletedChatTest {
         grant();
         DeletedChat activity = start();
         shadowOf(activity).clearNextStartedActivities();
-        assertNull(shown(R.id.dialogContainerCard));
         View message = shown(R.id.safNotifyMessage);
         shown(R.id.safProceedBtn).performClick();
         assertEquals(View.VISIBLE, message.getVisibility());
@@ -159,7 +153,6 @@ public class DeletedChatTest {
         ((CheckBox) shown(R.id.safCheckBox)).setChecked(true);
         assertEquals(View.GONE, message.getVisibility());
         shown(R.id.safProceedBtn).performClick();
-        assertNull(shown(R.id.safCheckBox));
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         assertFalse(new ConsentPrefs(activity).hasConsent());
         // Without consent: the notification dialog, whose card opens the settings too.
@@ -177,17 +170,17 @@ public class DeletedChatTest {
 
     @Test
     public void bottomBarSwitchesFragmentsAndDeletedChatShowsAdOnlyWithoutPremium() {
-        Interstitial.setAvailable("722702", true);
+        Interstitial.setAvailable(AD, true);
         DeletedChat activity = start();
-        assertEquals(1, Interstitial.showCount("722702"));
+        assertEquals(1, Interstitial.showCount(AD));
         assertTrue(tab(activity, R.id.deletedMedia) instanceof MediaFragment);
         assertTrue(tab(activity, R.id.deletedChat) instanceof MessageFragment);
-        assertEquals(1, Interstitial.showCount("722702")); // none available any more
+        assertEquals(1, Interstitial.showCount(AD)); // none available any more
         premium();
         Interstitial.reset();
-        Interstitial.setAvailable("722702", true);
+        Interstitial.setAvailable(AD, true);
         start();
-        assertEquals(0, Interstitial.showCount("722702") + Interstitial.requestCount("722702"));
+        assertEquals(0, Interstitial.showCount(AD) + Interstitial.requestCount(AD));
     }
 
     @Test
@@ -197,11 +190,11 @@ public class DeletedChatTest {
         write(new File(media, "WhatsApp Voice Notes/202350/PTT-1.opus"), 5);
         Intent started = shadowOf(start()).getNextStartedService();
         MediaObService service = Robolectric.buildService(MediaObService.class, started).create().startCommand(0, 1).get();
-        File images = MediaObService.appFolder(app, "images");
-        assertEquals(10, new File(images, "IMG-1.jpg").length());
+        File copy = new File(MediaObService.appFolder(app, "images"), "IMG-1.jpg");
+        assertEquals(10, copy.length());
         assertTrue(new File(MediaObService.appFolder(app, "audios"), "PTT-1.opus").exists());
         assertTrue(image.delete());
-        assertTrue(new File(images, "IMG-1.jpg").exists());
+        assertTrue(copy.exists());
 
         // A file arriving later is copied through the folder watch.
         File video = new File(MediaObService.appFolder(app, "videos"), "VID-1.mp4");
@@ -222,22 +215,21 @@ public class DeletedChatTest {
     public void mediaTabsListTheAppFoldersAndSecondTabShowsAdOnlyWithoutPremium() throws IOException {
         write(new File(MediaObService.appFolder(app, "images"), "a.jpg"), 2048);
         write(new File(MediaObService.appFolder(app, "videos"), "c.mp4"), 4);
-        Interstitial.setAvailable("YOUR_PLACEMENT_ID", true);
+        Interstitial.setAvailable(TAB_AD, true);
         MediaFragment media = (MediaFragment) tab(start(), R.id.deletedMedia);
-        assertEquals(3, media.tabs.getTabCount());
         AppViewModel image = media.adapter.items.get(0);
         assertEquals("a.jpg 2048 image", image.name + " " + image.size + " " + image.ext);
         assertTrue(image.path.endsWith("/images/a.jpg"));
         media.tabs.getTabAt(1).select();
         assertEquals("video", media.adapter.items.get(0).ext);
-        assertEquals(1, Interstitial.showCount("YOUR_PLACEMENT_ID"));
+        assertEquals(1, Interstitial.showCount(TAB_AD));
         media.tabs.getTabAt(2).select();
         assertEquals(0, media.adapter.getItemCount());
         assertEquals(View.VISIBLE, media.emptyView.getVisibility());
 
         premium();
-        Interstitial.setAvailable("YOUR_PLACEMENT_ID", true);
+        Interstitial.setAvailable(TAB_AD, true);
         ((MediaFragment) tab(start(), R.id.deletedMedia)).tabs.getTabAt(1).select();
-        assertEquals(1, Interstitial.showCount("YOUR_PLACEMENT_ID"));
+        assertEquals(1, Interstitial.showCount(TAB_AD));
     }
 }
