@@ -12,9 +12,6 @@ import io.landavo.waautoreply.R;
 public class Web extends AppCompatActivity {
 
     public static final String URL = "https://web.whatsapp.com/";
-    /** The web client serves only desktop browsers. */
-    public static final String DESKTOP_AGENT =
-            "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36";
 
     public WebView webView;
 
@@ -25,7 +22,6 @@ public class Web extends AppCompatActivity {
         webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.getSettings().setUserAgentString(DESKTOP_AGENT);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(URL);
     }
