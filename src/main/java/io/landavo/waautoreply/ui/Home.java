@@ -665,8 +665,8 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
                 try {
                     startActivity(WA);
                 } catch (ActivityNotFoundException | NullPointerException e) {
-                    // When the launch fails with ActivityNotFoundException, the store page for the
-                    // same package opens instead.
+                    // When the app is not installed (no launch intent) or its launch fails, the
+                    // store page for the same package opens instead.
                     Intent launchWebStore = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp"));
                     startActivity(launchWebStore);
                 }
