@@ -31,8 +31,8 @@ public class NotificationService extends NotificationListenerService {
             return;
         }
         Notification notification = sbn.getNotification();
-        // A group summary ("3 new messages") carries no message of its own.
-        if ((notification.flags & Notification.FLAG_GROUP_SUMMARY) != 0) {
+        // A group summary ("3 new messages") or an ongoing notice carries no message of its own.
+        if ((notification.flags & (Notification.FLAG_GROUP_SUMMARY | Notification.FLAG_ONGOING_EVENT)) != 0) {
             return;
         }
         Bundle extras = notification.extras;

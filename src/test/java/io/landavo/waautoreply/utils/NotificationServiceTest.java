@@ -66,6 +66,9 @@ public class NotificationServiceTest {
         long now = System.currentTimeMillis();
         service.onNotificationPosted(posted("com.example.other", "Dave", "hi", now));
         service.onNotificationPosted(posted("com.whatsapp", "Erin", "old", now - 30_000));
+        StatusBarNotification ongoing = posted("com.whatsapp", "WhatsApp", "Checking for new messages", now);
+        ongoing.getNotification().flags |= Notification.FLAG_ONGOING_EVENT;
+        service.onNotificationPosted(ongoing);
 
         assertEquals(0, count("SELECT COUNT(*) FROM User"));
         assertEquals(0, count("SELECT COUNT(*) FROM Message"));
