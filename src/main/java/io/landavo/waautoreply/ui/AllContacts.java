@@ -141,7 +141,8 @@ public class AllContacts extends AppCompatActivity {
             holder.initialView.setText(String.valueOf(items.get(position).charAt(0)));
 
             // The checked state is set on every bind, because reused holders would otherwise keep
-            // the previous row's tick.
+            // the previous row's tick; the previous row's listener is detached first.
+            holder.checkBox.setOnCheckedChangeListener(null);
             if (DataStore.names.contains(items.get(position))) {
                 holder.checkBox.setChecked(true);
             } else {

@@ -134,6 +134,9 @@ public class ReplyScreensTest {
         assertEquals(Arrays.asList("Alice"), DataStore.names);
         assertEquals(Arrays.asList("Alice"),
                 new ReplySettingsStore(app()).getList(ReplySettingsStore.CONTACT_NAMES, new StringListToken()));
+        // a reused row bound to another contact changes no tick
+        contacts.binding.contactsList.getAdapter().onBindViewHolder(row(contacts, 0), 2);
+        assertEquals(Arrays.asList("Alice"), DataStore.names);
 
         DataStore.names = new ArrayList<>();
         AllContacts reopened = openContacts();
