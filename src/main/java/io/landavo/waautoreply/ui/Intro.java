@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ import io.landavo.waautoreply.R;
 
 /**
  * First-launch slider over three layouts. Leaving through skip or through next on the last page
- * clears "IsFirstTimeLaunch", so later launches go straight to Home.
+ * clears "IsFirstTimeLaunch", so later launches go straight to Home (through Lock when "app_lock" is on).
  */
 public class Intro extends AppCompatActivity {
 
@@ -101,7 +102,8 @@ public class Intro extends AppCompatActivity {
     public void openHome() {
         prefs.editor.putBoolean("IsFirstTimeLaunch", false);
         prefs.editor.commit();
-        startActivity(new Intent(this, Home.class));
+        boolean appLock = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("app_lock", false);
+        startActivity(new Intent(this, appLock ? Lock.class : Home.class));
         finish();
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import org.junit.Test;
@@ -62,5 +63,9 @@ public class IntroTest {
 
         Intro later = Robolectric.buildActivity(Intro.class).create().get();
         assertOpensHome(later);
+
+        PreferenceManager.getDefaultSharedPreferences(later).edit().putBoolean("app_lock", true).commit();
+        Intro locked = Robolectric.buildActivity(Intro.class).create().get();
+        assertEquals(Lock.class.getName(), shadowOf(locked).getNextStartedActivity().getComponent().getClassName());
     }
 }
