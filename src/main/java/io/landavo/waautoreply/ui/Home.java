@@ -55,6 +55,7 @@ import io.landavo.waautoreply.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.callbacks.HomeMenuClickListener;
 import app.callbacks.SkuDetailsResponseListener;
 import listeners.ViewClickListener;
 
@@ -670,6 +671,11 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
                     Intent launchWebStore = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp"));
                     startActivity(launchWebStore);
                 }
+                return true;
+
+            case R.id.action_web:
+
+                new HomeMenuClickListener(this, 0).onClick(null);
                 return true;
 
             case R.id.action_deleted_messages:

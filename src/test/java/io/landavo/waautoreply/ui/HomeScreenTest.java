@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.*;
 import android.content.*;
 import android.app.Activity;
 import android.provider.Settings;
+import android.view.*;
 import android.widget.*;
 import androidx.appcompat.app.*;
 import androidx.navigation.*;
@@ -40,6 +41,8 @@ public class HomeScreenTest {
     public void bottomBarDrivesTheGraphAndFabOpensResponderSettings() throws Exception {
         Home home = launch();
         assertFalse(home.bottomNavigation.getMenu().getItem(2).isEnabled());
+        View chats = ((ViewGroup) home.bottomNavigation.getChildAt(0)).getChildAt(1);
+        assertEquals(View.VISIBLE, chats.findViewById(com.google.android.material.R.id.smallLabel).getVisibility());
         navigateTo(R.id.groups);
         assertEquals(0, Interstitial.showCount(AD));
         home.findViewById(R.id.fab).performClick();
@@ -93,6 +96,8 @@ public class HomeScreenTest {
         // WhatsApp not installed: its store page
         home.onOptionsItemSelected(new RoboMenuItem(R.id.action_open_wa));
         assertEquals("https://play.google.com/store/apps/details?id=com.whatsapp", shadowOf(home).getNextStartedActivity().getDataString());
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.action_web));
+        assertEquals(Web.class.getName(), started(home));
         home.onOptionsItemSelected(new RoboMenuItem(R.id.action_deleted_messages));
         assertEquals(DeletedChat.class.getName(), started(home));
         home.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
