@@ -183,7 +183,8 @@ public final class PermissionHelper {
 
     /**
      * Compares each persisted URI permission's string form with the "main_uri" stored in
-     * "myprefs". Returns true on the first containment match.
+     * "myprefs". Returns true on the first containment match; with no "main_uri" stored yet,
+     * false.
      */
     public static boolean isSafGranted(Activity activity) {
         Log.e("TAG", "verifySAF: called");
@@ -193,7 +194,7 @@ public final class PermissionHelper {
         Log.e("TAG", "verifySAF: " + uriList);
         for (int i = 0; i < uriList.size(); i++) {
             String persistedUri = uriList.get(i).toString();
-            if (persistedUri.contains(uri.toString())) {
+            if (!uri.toString().isEmpty() && persistedUri.contains(uri.toString())) {
                 Log.e("TAG", "verifySAF: Granted");
                 return true;
             }
