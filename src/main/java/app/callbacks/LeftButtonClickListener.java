@@ -9,12 +9,12 @@ import io.landavo.waautoreply.ui.Lock;
  * The lock screen's left button only shows a long toast. The lock is used just as the toast's
  * context.
  */
-public final class LeftButtonClickListener implements android.view.View.OnClickListener {
+public final class LeftButtonClickListener implements View.OnClickListener {
 
     public final Lock lock;
 
     public final void onClick(View v) {
-        Toast.makeText(lock, "Left button pressed", 1).show();
+        Toast.makeText(lock, "Left button pressed", Toast.LENGTH_LONG).show();
     }
 
     public LeftButtonClickListener(Lock lock) {

@@ -1,11 +1,13 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import io.landavo.waautoreply.ui.Lock;
@@ -24,7 +26,7 @@ public final class PinCodeObserver implements Observer {
         // A null result does nothing. A non-null a shows only a toast and adds no fragment.
         if (pinCodeInfo != null) {
             if (pinCodeInfo.a != null) {
-                Toast.makeText(lock, "Can not get pin code info", 0).show();
+                Toast.makeText(lock, "Can not get pin code info", Toast.LENGTH_SHORT).show();
             } else {
                 // 1 unlocks with an existing pin code, 0 creates a new one
                 int mode = ((Boolean) pinCodeInfo.b).booleanValue() ? 1 : 0;
@@ -40,17 +42,17 @@ public final class PinCodeObserver implements Observer {
                 // Only unlock mode loads the stored "passCode" from "pref_app" and sets the login
                 // listener. Create mode leaves both unset.
                 if (mode != 0) {
-                    lockFragment.n = lock.getSharedPreferences("pref_app", 0).getString("passCode", null);
-                    lockFragment.k = lock.firstCallback;
+                    lockFragment.n = lock.getSharedPreferences("pref_app", Context.MODE_PRIVATE).getString("passCode", null);
+                    lockFragment.k = lock.loginCallback;
                 }
                 x2.a_2 config = new x2.a_2(configBuilder);
                 lockFragment.o = config;
                 // The config must be built after all builder fields, including c, are set, because
                 // it is made from the builder.
                 lockFragment.d(config);
-                lockFragment.j = lock.secondCallback;
+                lockFragment.j = lock.createCallback;
                 FragmentManager manager = lock.getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(2131362121, lockFragment);
                 transaction.commit();
             }

@@ -46,8 +46,8 @@ public class Intro extends AppCompatActivity {
         // The intro is only shown on the first launch
         prefs = new IntroSliderPrefs(this);
         // A missing key counts as a first launch, so a fresh install shows the slides.
-        boolean isIntroOpened = prefs.prefs.getBoolean("IsFirstTimeLaunch", true);
-        if (!isIntroOpened) {
+        boolean isFirstLaunch = prefs.prefs.getBoolean("IsFirstTimeLaunch", true);
+        if (!isFirstLaunch) {
             openHome();
             finish();
         }
@@ -86,9 +86,9 @@ public class Intro extends AppCompatActivity {
         nextView.setOnClickListener(v -> {
             // With three pages, next on index 2 gives 3, which is past the end, so it goes home
             // instead of scrolling.
-            int current = getItem() + 1;
-            if (current < pageLayouts.length) {
-                pager.setCurrentItem(current);
+            int nextIndex = getItem() + 1;
+            if (nextIndex < pageLayouts.length) {
+                pager.setCurrentItem(nextIndex);
             } else {
                 openHome();
             }

@@ -5,6 +5,7 @@ import app.callbacks.PinCodeObserver;
 import androidx.lifecycle.MutableLiveData;
 import setup.WarmUp;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -26,15 +27,15 @@ public class Lock extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final LockCallbacks.ResumeCallback secondCallback = new LockCallbacks.ResumeCallback() {
+    public final LockCallbacks.ResumeCallback createCallback = new LockCallbacks.ResumeCallback() {
         @Override
         public void onCodeCreated(String encodedCode) {
-            getSharedPreferences("pref_app", 0).edit().putString("passCode", encodedCode).commit();
+            getSharedPreferences("pref_app", Context.MODE_PRIVATE).edit().putString("passCode", encodedCode).commit();
             redirect(Lock.this);
         }
     };
 
-    public final LockCallbacks.BackCallback firstCallback = new LockCallbacks.BackCallback() {
+    public final LockCallbacks.BackCallback loginCallback = new LockCallbacks.BackCallback() {
         @Override
         public void onCodeInputSuccessful() {
             redirect(Lock.this);
