@@ -9,7 +9,6 @@ import androidx.room.util.CursorUtil;
 
 import adapters.MessageAdapter;
 import database.AppDatabase;
-import dao.MessageAccess;
 import dao.MessageAccessImpl;
 import database.MessageEntity;
 import io.landavo.waautoreply.ui.MessageView;
@@ -28,13 +27,12 @@ public final class LoadMessagesTask extends AsyncTask<Void, Object, List<Message
     public final int userId;
 
     protected List<MessageEntity> doInBackground(Void... params) {
-        MessageAccess messageDao = AppDatabase.getInstance(messageView.getApplicationContext()).database.getMessageDao();
-        MessageAccessImpl messageDaoImpl = (MessageAccessImpl) messageDao;
+        MessageAccessImpl messageDao = (MessageAccessImpl) AppDatabase.getInstance(messageView.getApplicationContext()).database.getMessageDao();
         // The query has one placeholder, and argument 1 is bound to userId.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Message WHERE userId=?", 1);
         query.bindLong(1, userId);
-        messageDaoImpl.database.assertNotSuspendingTransaction();
-        Cursor cursor = messageDaoImpl.database.query(query);
+        messageDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = messageDao.database.query(query);
         List<MessageEntity> messages;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -61,11 +59,11 @@ public final class LoadMessagesTask extends AsyncTask<Void, Object, List<Message
 
         MessageAdapter adapter = new MessageAdapter(messageView, messages, messageView.userName);
         messageView.threads.setAdapter(adapter);
-        // An empty result shows titleView. Any message hides it.
+        // An empty result shows the no-messages text. Any message hides it.
         if (adapter.getItemCount() == 0)
-            messageView.username.setVisibility(View.VISIBLE);
+            messageView.emptyView.setVisibility(View.VISIBLE);
         else
-            messageView.username.setVisibility(View.GONE);
+            messageView.emptyView.setVisibility(View.GONE);
     }
 
     public LoadMessagesTask(MessageView messageView, int userId) {

@@ -31,7 +31,7 @@ public class MessageView extends AppCompatActivity implements UpdateListener {
 
     public int userId;
     public String userName;
-    public TextView username;
+    public TextView emptyView;
     public CallbackReceiver receiver;
 
     @Override
@@ -39,7 +39,6 @@ public class MessageView extends AppCompatActivity implements UpdateListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_chats);
         SharedPreferences pref = getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE);
-        SharedPreferences.Editor editor = pref.edit();
 
         // Banner ads are shown only without the premium unlock
         if (!pref.getBoolean("isPremiumUnlocked", false)) {
@@ -54,7 +53,7 @@ public class MessageView extends AppCompatActivity implements UpdateListener {
         userId = user.id;
         userName = user.name;
         threads = findViewById(R.id.threads);
-        username = findViewById(R.id.chat_user_other);
+        emptyView = findViewById(R.id.chat_user_other);
         threads.setLayoutManager(new LinearLayoutManager(this));
         // Each load is a new task, both here and in onUpdate.
         LoadMessagesTask task = new LoadMessagesTask(this, userId) ;
@@ -67,7 +66,7 @@ public class MessageView extends AppCompatActivity implements UpdateListener {
         intentFilter.addAction("io.landavo.warecover.UpdateRV");
         // Registered once per creation and paired with unregisterReceiver in onDestroy.
         // From Android 13 on the receiver says it is the app's own; the service sends to this package.
-        if (android.os.Build.VERSION.SDK_INT >= 33)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU)
             registerReceiver(receiver, intentFilter, RECEIVER_NOT_EXPORTED);
         else
             registerReceiver(receiver, intentFilter);

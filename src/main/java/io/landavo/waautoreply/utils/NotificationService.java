@@ -48,13 +48,13 @@ public class NotificationService extends NotificationListenerService {
     /** Stores the message under its sender, reusing a sender already stored, and broadcasts. */
     public void record(String sender, String text, long when) {
         AppDB db = AppDatabase.getInstance(this).database;
-        MessageDao users = db.getUserDao();
-        MessageData user = users.findByName(sender);
+        MessageDao userDao = db.getUserDao();
+        MessageData user = userDao.findByName(sender);
         if (user == null) {
             MessageData created = new MessageData();
             created.name = sender;
-            users.insert(created);
-            user = users.findByName(sender);
+            userDao.insert(created);
+            user = userDao.findByName(sender);
         }
         String time = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(new Date(when));
         db.getMessageDao().insert(new MessageEntity(user.id, text, time));

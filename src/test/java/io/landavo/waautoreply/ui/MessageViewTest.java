@@ -49,7 +49,7 @@ public class MessageViewTest {
 
         assertEquals("Alice", view.getSupportActionBar().getTitle().toString());
         assertEquals(1, view.threads.getAdapter().getItemCount());
-        assertEquals(View.GONE, view.username.getVisibility());
+        assertEquals(View.GONE, view.emptyView.getVisibility());
 
         message(alice, "second");
         app.sendBroadcast(new Intent("io.landavo.warecover.UpdateRV").setPackage(app.getPackageName()));
@@ -65,6 +65,6 @@ public class MessageViewTest {
         MessageView view = open(user("Carol")).get();
         await(() -> view.threads.getAdapter() != null);
         assertEquals(0, view.threads.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, view.username.getVisibility());
+        assertEquals(View.VISIBLE, view.emptyView.getVisibility());
     }
 }
