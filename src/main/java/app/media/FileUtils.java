@@ -75,14 +75,14 @@ public final class FileUtils {
      * Builds one AppViewModel per direct entry, subdirectories included, with its size in bytes as
      * a string. A missing or unreadable directory gives an empty list.
      */
-    public static ArrayList<AppViewModel> listMedia(String dirPath, String ext) {
+    public static ArrayList<AppViewModel> listMedia(String dirPath, String kind) {
         ArrayList<AppViewModel> mediaFiles = new ArrayList<>();
         File[] files = new File(dirPath).listFiles();
 
         if (files != null) {
             for (int i = 0; i < files.length; i++) {
                 AppViewModel app = new AppViewModel(files[i].getName(), files[i].getPath(),
-                        String.valueOf(files[i].length()), ext);
+                        String.valueOf(files[i].length()), kind);
                 mediaFiles.add(app);
             }
         }

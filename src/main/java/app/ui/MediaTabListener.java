@@ -31,25 +31,23 @@ public final class MediaTabListener implements TabLayout.OnTabSelectedListener {
     public final void onTabSelected(TabLayout.Tab tab) {
         Context context;
         SharedPreferences prefs;
-        SharedPreferences.Editor editor;
 
         final int tabPosition = tab.getPosition();
         if (tabPosition == 0)
-            this.fragment.showTabContent(this.fragment.firstTabContent);
+            this.fragment.showTabContent(this.fragment.imageFiles);
         else if (tabPosition == 1) {
             context = this.fragment.requireContext();
             // The preferences file is named after the app name string and opened in mode 0, the
             // private mode.
             prefs = context.getSharedPreferences(context.getResources().getString(R.string.app_name), 0);
-            editor = prefs.edit();
             // Users without premium see an interstitial when opening this tab
             if (!prefs.getBoolean("isPremiumUnlocked", false))
                 if (Interstitial.isAvailable("YOUR_PLACEMENT_ID"))
                     Interstitial.show("YOUR_PLACEMENT_ID", this.fragment.getActivity());
             // The second tab's content is shown whether or not an interstitial was available.
-            this.fragment.showTabContent(this.fragment.secondTabContent);
+            this.fragment.showTabContent(this.fragment.videoFiles);
         } else if (tabPosition == 2)
-            this.fragment.showTabContent(this.fragment.thirdTabContent);
+            this.fragment.showTabContent(this.fragment.audioFiles);
     }
 
     public MediaTabListener(MediaFragment fragment) {

@@ -46,7 +46,7 @@ public class DeletedHelpersTest {
         assertEquals(3, new File(dir, "tree/b/c/two.mp4").length());
 
         List<AppViewModel> listed = FileUtils.listMedia(new File(dir, "tree/b/c").getPath(), "video");
-        assertEquals("two.mp4 3 video", listed.get(0).name + " " + listed.get(0).size + " " + listed.get(0).ext);
+        assertEquals("two.mp4 3 video", listed.get(0).name + " " + listed.get(0).size + " " + listed.get(0).kind);
         assertEquals(2, FileUtils.listMedia(new File(dir, "tree/b").getPath(), "x").size()); // the folder c too
         assertTrue(FileUtils.listMedia(new File(dir, "missing").getPath(), "image").isEmpty());
     }

@@ -23,7 +23,6 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.hbb20.CountryCodePicker;
 import com.inmobi.ads.R;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -38,7 +37,7 @@ public class DirectChatFragment extends Fragment {
     public EditText phoneInput;
     public EditText messageInput;
     public CountryCodePicker countryCodePicker;
-    public CardView firstCard, secondCard, thirdCard;
+    public CardView sendMessageCard, backCard, lightBulbCard;
     public RecyclerView phraseList;
 
     public List<CannedReply> phrases;
@@ -46,22 +45,21 @@ public class DirectChatFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment attaches the returned view itself.
-        View v = inflater.inflate(R.layout.fragment_direct_chat, container, false);
+        View root = inflater.inflate(R.layout.fragment_direct_chat, container, false);
         // ids
-        countryCodePicker = v.findViewById(R.id.customCCP);
-        messageInput = v.findViewById(R.id.messageInput);
-        phoneInput = v.findViewById(R.id.phoneInput);
-        secondCard = v.findViewById(R.id.backCard);
-        firstCard = v.findViewById(R.id.sendMessageCard);
-        thirdCard = v.findViewById(R.id.lightBulbClickableCard);
-        phraseList = v.findViewById(R.id.phraseRecyclerView);
+        countryCodePicker = root.findViewById(R.id.customCCP);
+        messageInput = root.findViewById(R.id.messageInput);
+        phoneInput = root.findViewById(R.id.phoneInput);
+        backCard = root.findViewById(R.id.backCard);
+        sendMessageCard = root.findViewById(R.id.sendMessageCard);
+        lightBulbCard = root.findViewById(R.id.lightBulbClickableCard);
+        phraseList = root.findViewById(R.id.phraseRecyclerView);
         messageInput.requestFocus();
         // Interstitial ads are only requested without premium
-        Context mContext = requireContext();
+        Context context = requireContext();
         // The preferences file is named after the app_name string, so the premium flag must be
         // written under that same name to be found here.
-        SharedPreferences pref = mContext.getSharedPreferences(mContext.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = pref.edit();
+        SharedPreferences pref = context.getSharedPreferences(context.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
         // A missing key reads as false, so ads are requested until premium is explicitly stored as
         // true.
         if (!pref.getBoolean("isPremiumUnlocked", false)) {
@@ -71,7 +69,7 @@ public class DirectChatFragment extends Fragment {
 
         // Entries are not deduplicated; "Hey man!" and "Hey dude!" each appear twice and show as
         // two separate chips.
-        CannedReply[] reply = new CannedReply[]{
+        CannedReply[] replies = new CannedReply[]{
                 new CannedReply("Hi"),
                 new CannedReply("Hello"),
                 new CannedReply("How r u ?"),
@@ -100,14 +98,13 @@ public class DirectChatFragment extends Fragment {
                 new CannedReply("Bad")
         };
 
-        phrases = new ArrayList<CannedReply>();
         // Arrays.asList returns a fixed-size list backed by the array; add or remove on phrases
         // throws UnsupportedOperationException.
-        phrases = Arrays.asList(reply);
+        phrases = Arrays.asList(replies);
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(requireContext());
         flexboxLayoutManager.setFlexDirection(com.google.android.flexbox.FlexDirection.ROW);
-        flexboxLayoutManager.setJustifyContent(0);
+        flexboxLayoutManager.setJustifyContent(com.google.android.flexbox.JustifyContent.FLEX_START);
         flexboxLayoutManager.setFlexWrap(com.google.android.flexbox.FlexWrap.WRAP);
         phraseList.setLayoutManager(flexboxLayoutManager);
         phraseList.setAdapter(new ChatAdapter(phrases, new ChatAdapter.ItemClickListener() {
@@ -120,10 +117,10 @@ public class DirectChatFragment extends Fragment {
         // Allowed because the phrase list never changes size after the adapter is set.
         phraseList.setHasFixedSize(true);
 
-        firstCard.setOnClickListener(new yf(this, 8));
-        secondCard.setOnClickListener(new rf(this, 6));
-        thirdCard.setOnClickListener(new sf(this, 3));
-        return v;
+        sendMessageCard.setOnClickListener(new yf(this, 8));
+        backCard.setOnClickListener(new rf(this, 6));
+        lightBulbCard.setOnClickListener(new sf(this, 3));
+        return root;
     }
 
     /**
@@ -156,7 +153,6 @@ public class DirectChatFragment extends Fragment {
         @Override
         public final void onBindViewHolder(@NonNull ChatAdapter.ChatViewHolder holder, int position) {
             CannedReply itemData = items.get(position);
-            ItemClickListener listener = this.listener;
             holder.label.setText(itemData.text);
             // Holders are recycled across positions, so the click listener is rebuilt on every
             // bind to carry the current reply.
@@ -178,7 +174,6 @@ public class DirectChatFragment extends Fragment {
             public ChatViewHolder(View view) {
                 super(view);
                 label = view.findViewById(com.fyber.fairbid.sdk.R.id.textView);
-                CardView card = view.findViewById(R.id.mainCard);
             }
         }
 

@@ -28,9 +28,9 @@ public class MediaFragment extends Fragment {
     public TabLayout tabs;
     public RecyclerView list;
     public TextView emptyView;
-    public ArrayList<AppViewModel> firstTabContent = new ArrayList<>();
-    public ArrayList<AppViewModel> secondTabContent = new ArrayList<>();
-    public ArrayList<AppViewModel> thirdTabContent = new ArrayList<>();
+    public ArrayList<AppViewModel> imageFiles = new ArrayList<>();
+    public ArrayList<AppViewModel> videoFiles = new ArrayList<>();
+    public ArrayList<AppViewModel> audioFiles = new ArrayList<>();
     public final MediaAdapter adapter = new MediaAdapter();
 
     @Override
@@ -53,14 +53,14 @@ public class MediaFragment extends Fragment {
         super.onResume();
         loadMedia();
         int position = tabs.getSelectedTabPosition();
-        showTabContent(position == 1 ? secondTabContent : position == 2 ? thirdTabContent : firstTabContent);
+        showTabContent(position == 1 ? videoFiles : position == 2 ? audioFiles : imageFiles);
     }
 
     /** Reads the three app folders again. */
     public void loadMedia() {
-        firstTabContent = FileUtils.listMedia(MediaObService.appFolder(requireContext(), "images").getPath(), "image");
-        secondTabContent = FileUtils.listMedia(MediaObService.appFolder(requireContext(), "videos").getPath(), "video");
-        thirdTabContent = FileUtils.listMedia(MediaObService.appFolder(requireContext(), "audios").getPath(), "audio");
+        imageFiles = FileUtils.listMedia(MediaObService.appFolder(requireContext(), "images").getPath(), "image");
+        videoFiles = FileUtils.listMedia(MediaObService.appFolder(requireContext(), "videos").getPath(), "video");
+        audioFiles = FileUtils.listMedia(MediaObService.appFolder(requireContext(), "audios").getPath(), "audio");
     }
 
     public void showTabContent(List<AppViewModel> content) {

@@ -7,12 +7,12 @@ public class AppViewModel {
     public final String name;
     public final String path;
     public final String size;
-    public final String ext;
+    public final String kind;
 
-    public AppViewModel(String name, String path, String size, String ext) {
+    public AppViewModel(String name, String path, String size, String kind) {
         this.name = name;
         this.path = path;
         this.size = size;
-        this.ext = ext;
+        this.kind = kind;
     }
 }

@@ -43,7 +43,7 @@ public class DeletedChat extends AppCompatActivity {
     public String logTag = "tag";
     public Uri mainUri;
     public String mainUriString;
-    public ConsentPrefs storageGate;
+    public ConsentPrefs notifyConsent;
 
     /**
      * On API 30 and up, audios go under Music/<app name> and images and videos under DCIM/<app
@@ -137,7 +137,7 @@ public class DeletedChat extends AppCompatActivity {
 
                     // Once the folder is picked, the flow moves on to the notification-access
                     // prompt if consent is given and the service is still off.
-                    if (storageGate.hasConsent() && !PermissionHelper.isNotificationServiceEnabled(this)) {
+                    if (notifyConsent.hasConsent() && !PermissionHelper.isNotificationServiceEnabled(this)) {
                         PermissionHelper.showSafDialog(this);
                     }
 
@@ -155,11 +155,10 @@ public class DeletedChat extends AppCompatActivity {
         // saved URIs and onActivityResult.
         PermissionHelper.prefs = getSharedPreferences("myprefs", MODE_PRIVATE);
 
-        bottomNav = (BottomNavigationView) findViewById(R.id.bottomnavigation_main);
+        bottomNav = findViewById(R.id.bottomnavigation_main);
         bottomNav.setBackground(null);
 
         SharedPreferences sharedPreferences = getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
         if (!sharedPreferences.getBoolean("isPremiumUnlocked", false)) {
             Interstitial.request("722702");
 
@@ -178,11 +177,10 @@ public class DeletedChat extends AppCompatActivity {
             public void onDestinationChanged(@NonNull NavController controller, @NonNull NavDestination destination, @Nullable Bundle arguments) {
                 if (destination.getId() == R.id.deletedChat) {
                     SharedPreferences sharedPreferences = getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE);
-                    SharedPreferences.Editor editor = sharedPreferences.edit();
                     if (!sharedPreferences.getBoolean("isPremiumUnlocked", false)) {
 
-                        if (com.fyber.fairbid.ads.Interstitial.isAvailable("722702")) {
-                            com.fyber.fairbid.ads.Interstitial.show("722702", DeletedChat.this);
+                        if (Interstitial.isAvailable("722702")) {
+                            Interstitial.show("722702", DeletedChat.this);
                         }
                     }
                 }
@@ -190,8 +188,8 @@ public class DeletedChat extends AppCompatActivity {
         });
 
         // Created before the folder picker can be started, since onActivityResult reads
-        // storageGate when the result comes back.
-        storageGate = new ConsentPrefs(this);
+        // notifyConsent when the result comes back.
+        notifyConsent = new ConsentPrefs(this);
         if (!PermissionHelper.hasPermissions(this, PermissionHelper.PERMISSIONS)) {
             PermissionHelper.showStorageContactPermissionDialog(this);
         } else {
@@ -215,7 +213,7 @@ public class DeletedChat extends AppCompatActivity {
         // These two blocks exclude each other: with consent the SAF dialog is shown, without it
         // the notification permission dialog. Either way only when permissions are held and
         // notification access is off.
-        if (storageGate.hasConsent()) {
+        if (notifyConsent.hasConsent()) {
             if (PermissionHelper.hasPermissions(this, PermissionHelper.PERMISSIONS)) {
                 if (!PermissionHelper.isNotificationServiceEnabled(this)) {
                     PermissionHelper.showSafDialog(this);
@@ -223,7 +221,7 @@ public class DeletedChat extends AppCompatActivity {
             }
         }
 
-        if (!storageGate.hasConsent()) {
+        if (!notifyConsent.hasConsent()) {
             if (PermissionHelper.hasPermissions(this, PermissionHelper.PERMISSIONS)) {
                 if (!PermissionHelper.isNotificationServiceEnabled(this)) {
                     PermissionHelper.showNotificationPermissionDialog(this);

@@ -218,10 +218,10 @@ public class DeletedChatTest {
         Interstitial.setAvailable(TAB_AD, true);
         MediaFragment media = (MediaFragment) tab(start(), R.id.deletedMedia);
         AppViewModel image = media.adapter.items.get(0);
-        assertEquals("a.jpg 2048 image", image.name + " " + image.size + " " + image.ext);
+        assertEquals("a.jpg 2048 image", image.name + " " + image.size + " " + image.kind);
         assertTrue(image.path.endsWith("/images/a.jpg"));
         media.tabs.getTabAt(1).select();
-        assertEquals("video", media.adapter.items.get(0).ext);
+        assertEquals("video", media.adapter.items.get(0).kind);
         assertEquals(1, Interstitial.showCount(TAB_AD));
         media.tabs.getTabAt(2).select();
         assertEquals(0, media.adapter.getItemCount());

@@ -49,13 +49,13 @@ public class DirectChatTest {
         DirectChatFragment f = open();
         f.phraseList.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("Hello", f.messageInput.getText().toString());
-        f.firstCard.performClick();
+        f.sendMessageCard.performClick();
         assertNull(shadowOf(f.requireActivity()).getNextStartedActivity());
         assertEquals(app.getString(R.string.deleted_enter_number), f.phoneInput.getError().toString());
 
         f.countryCodePicker.setCountryForPhoneCode(49);
         f.phoneInput.setText("151 2345");
-        f.firstCard.performClick();
+        f.sendMessageCard.performClick();
         Intent chat = shadowOf(f.requireActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertEquals("https://api.whatsapp.com/send?phone=491512345&text=Hello", chat.getDataString());
@@ -64,9 +64,9 @@ public class DirectChatTest {
     @Test
     public void backAsksToLeaveAndLightBulbShowsTips() {
         DirectChatFragment f = open();
-        f.secondCard.performClick();
+        f.backCard.performClick();
         assertEquals("Do you want to exit?", dialogText());
-        f.thirdCard.performClick();
+        f.lightBulbCard.performClick();
         assertEquals(app.getString(R.string.deleted_tips), dialogText());
         assertTrue(new HelpDialogPrefs(app).prefs.getBoolean("tipsSeen", false));
     }
