@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Dismisses the given dialog on click. The mode is stored, but every value behaves the same.
  */
-public final class DialogDismissListener implements android.view.View.OnClickListener {
+public final class DialogDismissListener implements View.OnClickListener {
 
     public final int mode;
 

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Dismisses the given dialog on click. Modes 0, 1 and any other value behave identically.
  */
-public final class DialogDismissMultiListener implements android.view.View.OnClickListener {
+public final class DialogDismissMultiListener implements View.OnClickListener {
 
     public final int mode;
 

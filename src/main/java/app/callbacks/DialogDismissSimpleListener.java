@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Dismisses the given dialog on click. Both branches of the mode switch do the same thing.
  */
-public final class DialogDismissSimpleListener implements android.view.View.OnClickListener {
+public final class DialogDismissSimpleListener implements View.OnClickListener {
 
     public final int mode;
 

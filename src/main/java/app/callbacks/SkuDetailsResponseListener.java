@@ -45,63 +45,48 @@ public final class SkuDetailsResponseListener implements u2.g_2 {
 
                 // The premium dialog is posted to the UI thread. The error dialog below is built
                 // on whatever thread calls a().
-                home.runOnUiThread((new Runnable() {
+                home.runOnUiThread(new Runnable() {
                     @SuppressLint("SetTextI18n")
                     public final void run() {
-                        Home homeActivity = SkuDetailsResponseListener.this.home;
-                        final SkuDetails premiumSKU = sku;
+                        Log.e(home.logTag, "showPremiumUpgradeDialog: called");
 
-                        Log.e(homeActivity.logTag, "showPremiumUpgradeDialog: called");
-
-                        Dialog dialogPurchase;
-                        dialogPurchase = new Dialog(homeActivity);
-                        // Feature 1 is FEATURE_NO_TITLE.
-                        dialogPurchase.requestWindowFeature(1);
+                        Dialog dialogPurchase = new Dialog(home);
+                        dialogPurchase.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialogPurchase.setContentView(R.layout.premium_dialog);
                         dialogPurchase.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted
-                        // to content.
-                        dialogPurchase.getWindow().setLayout(-1, -2);
+                        // Full width, height fitted to content.
+                        dialogPurchase.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         dialogPurchase.setCancelable(true);
-                        ImageView closeDialog;
-                        closeDialog = dialogPurchase.findViewById(R.id.close);
-                        CardView purchaseNow;
-                        purchaseNow = dialogPurchase.findViewById(R.id.buy);
-                        TextView restorePurchase;
-                        restorePurchase = dialogPurchase.findViewById(R.id.restore);
+                        ImageView closeDialog = dialogPurchase.findViewById(R.id.close);
+                        CardView purchaseNow = dialogPurchase.findViewById(R.id.buy);
+                        TextView restorePurchase = dialogPurchase.findViewById(R.id.restore);
                         LinearLayout priceTextLayout = dialogPurchase.findViewById(R.id.price_text_container);
                         TextView priceText = dialogPurchase.findViewById(R.id.price);
-                        if (premiumSKU != null) {
+                        if (sku != null) {
                             priceTextLayout.setVisibility(View.VISIBLE);
-                            priceText.setText(premiumSKU.b.optString("price"));
+                            priceText.setText(sku.b.optString("price"));
                         }
                         // Close dismisses the dialog, buy starts the billing flow for this SKU,
                         // and restore opens the restore-purchase email.
                         closeDialog.setOnClickListener(new DialogDismissMultiListener(dialogPurchase, 1));
-                        purchaseNow.setOnClickListener(new ClickActionListener(homeActivity, premiumSKU, 0));
-                        restorePurchase.setOnClickListener(new HomeMenuClickListener(homeActivity, 1));
+                        purchaseNow.setOnClickListener(new ClickActionListener(home, sku, 0));
+                        restorePurchase.setOnClickListener(new HomeMenuClickListener(home, 1));
 
                         dialogPurchase.show();
                     }
-                }));
+                });
                 Log.e(home.logTag, "onSkuDetailsResponse: filtered " + sku);
             } else {
-                final Home home = SkuDetailsResponseListener.this.home;
-
-                final Dialog dialogBox;
-
-                CardView cardView;
-
-                dialogBox = new Dialog(home);
+                final Dialog dialogBox = new Dialog(home);
                 dialogBox.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogBox.setContentView(R.layout.network_error);
                 dialogBox.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialogBox.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialogBox.setCancelable(true);
-                cardView = dialogBox.findViewById(R.id.retry_action);
+                CardView retryAction = dialogBox.findViewById(R.id.retry_action);
 
                 // Retry only dismisses the dialog; no new query is started.
-                cardView.setOnClickListener(new DialogDismissSimpleListener(dialogBox, 0));
+                retryAction.setOnClickListener(new DialogDismissSimpleListener(dialogBox, 0));
                 dialogBox.show();
             }
         }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -89,7 +88,6 @@ public class AllContacts extends AppCompatActivity {
 
 
         SharedPreferences sharedPreferences = getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE);
-        SharedPreferences.Editor editor1 = sharedPreferences.edit();
 
 
         // The banner and interstitial are both skipped once "isPremiumUnlocked" is true in the
@@ -97,7 +95,7 @@ public class AllContacts extends AppCompatActivity {
         if (!sharedPreferences.getBoolean("isPremiumUnlocked", false)) {
 
             @SuppressLint("CutPasteId")
-            FrameLayout containerLayout = (FrameLayout) findViewById(R.id.ad_view_container);
+            FrameLayout containerLayout = findViewById(R.id.ad_view_container);
 
 
             // Show the banner ad
@@ -105,7 +103,6 @@ public class AllContacts extends AppCompatActivity {
         }
 
         SharedPreferences sharedPreferences1 = getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE);
-        SharedPreferences.Editor editor2 = sharedPreferences1.edit();
         if (!sharedPreferences1.getBoolean("isPremiumUnlocked", false)) {
 
             Interstitial.request("722702");
@@ -167,10 +164,9 @@ public class AllContacts extends AppCompatActivity {
 
             public ContactViewHolder(@NonNull View itemView) {
                 super(itemView);
-                checkBox = (CheckBox) itemView.findViewById(R.id.cb_listcontacts);
-                nameView = (TextView) itemView.findViewById(R.id.tvcontactsname_listcontacts);
-                initialView = (TextView) itemView.findViewById(R.id.tvcontactsinitialsname_listcontacts);
-                LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.ll_listcontacts);
+                checkBox = itemView.findViewById(R.id.cb_listcontacts);
+                nameView = itemView.findViewById(R.id.tvcontactsname_listcontacts);
+                initialView = itemView.findViewById(R.id.tvcontactsinitialsname_listcontacts);
 
 
             }

@@ -12,39 +12,39 @@ import com.fyber.fairbid.ads.interstitial.InterstitialListener;
  */
 public final class DeletedChatAdListener implements InterstitialListener {
     @Override
-    public void onRequestStart(@NonNull String s) {
+    public void onRequestStart(@NonNull String placementId) {
 
     }
 
     @Override
-    public void onAvailable(@NonNull String s) {
+    public void onAvailable(@NonNull String placementId) {
 
     }
 
     @Override
-    public void onShow(@NonNull String s, @NonNull ImpressionData impressionData) {
+    public void onShow(@NonNull String placementId, @NonNull ImpressionData impressionData) {
         Interstitial.request("722702");
 
     }
 
     @Override
-    public void onHide(@NonNull String s) {
+    public void onHide(@NonNull String placementId) {
 
     }
 
     @Override
-    public void onShowFailure(@NonNull String s, @NonNull ImpressionData impressionData) {
+    public void onShowFailure(@NonNull String placementId, @NonNull ImpressionData impressionData) {
         Interstitial.request("722702");
 
     }
 
     @Override
-    public void onClick(@NonNull String s) {
+    public void onClick(@NonNull String placementId) {
 
     }
 
     @Override
-    public void onUnavailable(@NonNull String s) {
+    public void onUnavailable(@NonNull String placementId) {
 
     }
 }

@@ -11,7 +11,7 @@ public final class DialogDismisser implements DialogInterface.OnClickListener {
      * The button index is ignored, so whichever button uses this listener just dismisses.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         //Closes the dialog
         dialogInterface.dismiss();
     }

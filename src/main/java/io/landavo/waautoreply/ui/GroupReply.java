@@ -26,8 +26,8 @@ public class GroupReply extends AppCompatActivity {
         prefs = new ReplySettingsStore(this);
         binding.groupSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                prefs.putBoolean("GroupEnable", b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                prefs.putBoolean("GroupEnable", isChecked);
             }
         });
     }

@@ -102,21 +102,21 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
     @Override
     public final void onBackPressed() {
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // dialog message
-        builder1.setMessage("Do you want to exit?");
+        builder.setMessage("Do you want to exit?");
         // positive button
-        builder1.setPositiveButton(
+        builder.setPositiveButton(
                 "Yes",
-                (dialog, id) -> finish());
+                (dialog, which) -> finish());
 
         // negative button
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "No",
                 new DialogDismisser());
 
         // create and show
-        builder1.show();
+        builder.show();
     }
 
     @Override
@@ -143,7 +143,6 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
 
         // skip the ads setup if user is premium
         SharedPreferences preferences = getSharedPreferences(getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
         // This branch reads the flag once. The interstitial block below and the navigation
         // listener read it again, so only they see a purchase made later in this session.
         boolean payStatus = preferences.getBoolean("isPremiumUnlocked", false);
@@ -464,8 +463,6 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
             this.gdprSetup = setup;
 
 
-            final GDPRSetup gdprSetup = this.gdprSetup;
-
             SharedPreferences consentPrefs = consentManager.b;
             if (consentPrefs == null) {
                 throw new RuntimeException("You have not initialised GDPR. Plase call 'GDPR.getInstance().init(context)' once from anywhere, preferable from your application.");
@@ -506,8 +503,6 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
                     (consentManager.e = new j_2<>(this, gdprSetup)).execute();
 
                 } else {
-                    new ArrayList<>().clear();
-
                     ha.a_2 dialogManager = ha.a_2.a();
                     GDPRSetup dialogSetup = this.gdprSetup;
                     FragmentManager manager = getSupportFragmentManager();
@@ -562,16 +557,15 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
 
         //  Load Interstitial AD for non-premium users
         SharedPreferences preferences2 = getSharedPreferences(getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor2 = preferences2.edit();
 
         // This is checked apart from the branch above, with its own read; both default to false.
         if (!preferences2.getBoolean("isPremiumUnlocked", false)) {
 
-            String addId = "YOUR_INTERSTITIAL_PLACEMENT_ID";
+            String placementId = "YOUR_INTERSTITIAL_PLACEMENT_ID";
 
             // Requesting up front lets an ad be cached before the first visit to groups or
             // settings. The listener requests again after each show or failed show.
-            Interstitial.request(addId);
+            Interstitial.request(placementId);
             // Extra Interstitial listener
             Interstitial.setInterstitialListener(new InterstitialReloader());
 
@@ -589,7 +583,6 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
                 // users and only when one is already cached, so navigation never waits for an ad.
                 if (destination.getId() == R.id.groups || destination.getId() == R.id.settings) {
                     SharedPreferences preferences2 = getSharedPreferences(getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor2 = preferences2.edit();
 
                     if (!preferences2.getBoolean("isPremiumUnlocked", false)) {
 
@@ -640,7 +633,6 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
         // The menu is chosen once when it is built. A purchase doesn't swap menus until the menu
         // is created again.
         SharedPreferences preferences = context.getSharedPreferences(context.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
         boolean payStatus = preferences.getBoolean("isPremiumUnlocked", false);
 
         if (payStatus) {
@@ -662,9 +654,9 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
             case R.id.action_open_wa:
 
                 // Open whatsapp
-                Intent WA = getPackageManager().getLaunchIntentForPackage("com.whatsapp");
+                Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.whatsapp");
                 try {
-                    startActivity(WA);
+                    startActivity(launchIntent);
                 } catch (ActivityNotFoundException | NullPointerException e) {
                     // When the app is not installed (no launch intent) or its launch fails, the
                     // store page for the same package opens instead.
@@ -683,7 +675,6 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
                 // Deleted message
 
                 SharedPreferences preferences = getSharedPreferences(getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = preferences.edit();
 
                 preferences.getBoolean("isPremiumUnlocked", false);
 
@@ -700,7 +691,6 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
 
                     Context context = getApplicationContext();
                     SharedPreferences preferences1 = context.getSharedPreferences(context.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor1 = preferences1.edit();
                     boolean payStatus = preferences1.getBoolean("isPremiumUnlocked", false);
 
                     if (payStatus) {
@@ -770,7 +760,6 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
      */
     public final void connectGooglePlayBilling() {
         Log.e(logTag, " connectGooglePlayBilling() called");
-        u2.b_2 billingClient = this.billingClient;
         u2.c_2 stateListener = new u2.c_2() {
 
             public final void a(@NonNull u2.e_2 billingResult) {
@@ -829,13 +818,13 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
         } else {
             billingClient.a = 1;
             o_2 broadcastManager = billingClient.d;
-            n_2 receiver = (n_2) broadcastManager.c;
-            Context context = (Context) broadcastManager.b;
+            n_2 receiver = broadcastManager.c;
+            Context context = broadcastManager.b;
             IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
             // The receiver is registered only once per receiver object; flag b stops a second
             // registration on repeated connect attempts.
             if (!receiver.b) {
-                context.registerReceiver((n_2) receiver.c.c, filter);
+                context.registerReceiver(receiver.c.c, filter);
                 receiver.b = true;
             }
             zza.zzj("BillingClient", "Starting in-app billing setup.");
@@ -855,9 +844,9 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
                         Intent bindIntent = new Intent(intent);
                         bindIntent.setComponent(component);
                         bindIntent.putExtra("playBillingLibraryVersion", billingClient.b);
-                        // Flag 1 is Context.BIND_AUTO_CREATE. On success the method returns, and
-                        // the outcome arrives later through the k_2 connection stored in g.
-                        if (billingClient.e.bindService(bindIntent, billingClient.g, 1)) {
+                        // On success the method returns, and the outcome arrives later through the
+                        // k_2 connection stored in g.
+                        if (billingClient.e.bindService(bindIntent, billingClient.g, Context.BIND_AUTO_CREATE)) {
                             zza.zzj("BillingClient", "Service was bonded successfully.");
                             return;
                         }
@@ -878,7 +867,7 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
 
     @SuppressLint("MissingPermission")
     public final boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         // A null active network means no connection, so this returns false.
         if (connectivityManager.getActiveNetworkInfo() == null)
             return false;
@@ -888,7 +877,6 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
     @Override
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        String[] requiredPermissions = PermissionHelper.requiredPermissions;
         // Only request code 1 continues, and only once all required permissions are granted. It
         // then repeats the onCreate overlay step when accessibility is enabled.
         if (requestCode == 1 && PermissionHelper.hasPermissions(this, PermissionHelper.requiredPermissions)) {
@@ -905,23 +893,23 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
      * check and NoSuchMethodError fallback as onCreate.
      */
     @Override
-    public final void h(@NonNull final ia.a_2 param) {
+    public final void h(@NonNull final ia.a_2 result) {
 
                 ha.a_2 consentManager = ha.a_2.a();
                 GDPRSetup setup = gdprSetup;
-                int taskId = param.a;
+                int location = result.a;
 
 
-                FragmentManager tmpFragManager = getSupportFragmentManager();
+                FragmentManager fragmentManager = getSupportFragmentManager();
 
-                if (tmpFragManager.findFragmentByTag(d_2.class.getName()) == null) {
+                if (fragmentManager.findFragmentByTag(d_2.class.getName()) == null) {
                     try {
-                        if ( !tmpFragManager.isStateSaved() ) {
-                            consentManager.c(tmpFragManager, setup, taskId );
+                        if ( !fragmentManager.isStateSaved() ) {
+                            consentManager.c(fragmentManager, setup, location );
                         }
                     } catch ( NoSuchMethodError e ) {
                         try {
-                            consentManager.c(tmpFragManager, setup, taskId );
+                            consentManager.c(fragmentManager, setup, location );
                         } catch ( IllegalStateException e2 ) {
                             // ignored
                         }

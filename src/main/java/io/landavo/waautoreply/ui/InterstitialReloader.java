@@ -8,27 +8,28 @@ import com.fyber.fairbid.ads.interstitial.InterstitialListener;
 
 /**
  * Keeps an ad cached by requesting the next one after each show or failed show. The placement ID
- * is fixed and ignores str, so it must match the ID used in Home. The other callbacks do nothing.
+ * is fixed and ignores placementId, so it must match the ID used in Home. The other callbacks do
+ * nothing.
  */
 public final class InterstitialReloader implements InterstitialListener {
 
     @Override
-    public final void onAvailable(@NonNull String str) {
+    public final void onAvailable(@NonNull String placementId) {
         // An Interstitial ad is available for the given placementId.
     }
 
     @Override
-    public final void onUnavailable(@NonNull String str) {
+    public final void onUnavailable(@NonNull String placementId) {
         // No Interstitial ad is available for the given placementId.
     }
 
     @Override
-    public final void onRequestStart(@NonNull String str) {
+    public final void onRequestStart(@NonNull String placementId) {
         // An Interstitial ad was requested for the given placementId.
     }
 
     @Override
-    public final void onShow(@NonNull String str, @NonNull ImpressionData impressionData) {
+    public final void onShow(@NonNull String placementId, @NonNull ImpressionData impressionData) {
         // An Interstitial ad was shown for the given placementId.
 
         // Re-cache it immediately
@@ -36,7 +37,7 @@ public final class InterstitialReloader implements InterstitialListener {
     }
 
     @Override
-    public final void onShowFailure(@NonNull String str, @NonNull ImpressionData impressionData) {
+    public final void onShowFailure(@NonNull String placementId, @NonNull ImpressionData impressionData) {
         // An Interstitial ad failed to show for the given placementId.
 
         // Re-cache it immediately
@@ -44,12 +45,12 @@ public final class InterstitialReloader implements InterstitialListener {
     }
 
     @Override
-    public final void onClick(@NonNull String str) {
+    public final void onClick(@NonNull String placementId) {
         // An Interstitial ad was clicked for the given placementId.
     }
 
     @Override
-    public final void onHide(@NonNull String str) {
+    public final void onHide(@NonNull String placementId) {
         // An Interstitial ad was hidden for the given placementId.
     }
 }
