@@ -24,8 +24,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import core.AppInstance;
 
-import encoding.PayloadFormat;
-
 import events.ListenerList;
 
 import io.landavo.waautoreply.ui.Lock;
@@ -63,19 +61,18 @@ public final class BoundCallback implements SettableFuture.Listener, Logger.a_2,
 
     public final Object third;
 
-    public BoundCallback(Object obj, Object obj2, Object obj3) {
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public BoundCallback(Object first, Object second, Object third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object db) {
         EventDatabase store = (EventDatabase) first;
         TransportEvent event = (TransportEvent) second;
         BackendContext context = (BackendContext) third;
-        SQLiteDatabase database = (SQLiteDatabase) o;
-        PayloadFormat format = EventDatabase.defaultFormat;
+        SQLiteDatabase database = (SQLiteDatabase) db;
         long pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
         // Bytes in use are page_size times page_count. For example, 4096-byte pages times 250
         // pages gives 1,024,000 bytes.
@@ -101,7 +98,7 @@ public final class BoundCallback implements SettableFuture.Listener, Logger.a_2,
                 values.put("next_request_ms", Integer.valueOf(0));
                 // Null extras leave the column out; non-null extras are stored as Base64 text.
                 if (context.getExtras() != null) {
-                    values.put("extras", Base64.encodeToString(context.getExtras(), 0));
+                    values.put("extras", Base64.encodeToString(context.getExtras(), Base64.DEFAULT));
                 }
                 contextId = database.insert("transport_contexts", null, values);
             }
@@ -157,21 +154,21 @@ public final class BoundCallback implements SettableFuture.Listener, Logger.a_2,
     }
 
     @Override
-    public final void onComplete(Object o, Throwable error) {
-        NetworkAdapter.h((NetworkAdapter) this.first, (FetchOptions) this.second, (SettableFuture) this.third, (Boolean) o, error);
+    public final void onComplete(Object result, Throwable error) {
+        NetworkAdapter.h((NetworkAdapter) this.first, (FetchOptions) this.second, (SettableFuture) this.third, (Boolean) result, error);
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((StateListener) obj).onChanged();
+    public final void invoke(Object listener) {
+        ((StateListener) listener).onChanged();
     }
 
     @Override
-    public final Task then(Object obj) {
+    public final Task then(Object result) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.first;
         String entity = (String) this.second;
         com.google.firebase.messaging.a_2.a_3 cachedToken = (com.google.firebase.messaging.a_2.a_3) this.third;
-        String token = (String) obj;
+        String token = (String) result;
         com.google.firebase.messaging.a_2 tokenStore = FirebaseMessaging.c(firebaseMessaging.d);
         String keyPrefix = firebaseMessaging.d();
         String version = firebaseMessaging.k.a();
@@ -181,9 +178,9 @@ public final class BoundCallback implements SettableFuture.Listener, Logger.a_2,
             String serialized = com.google.firebase.messaging.a_2.a_3.a(token, version, System.currentTimeMillis());
             // A null serialization skips the write, but the token is still returned below.
             if (serialized != null) {
-                SharedPreferences.Editor edit = tokenStore.a.edit();
-                edit.putString(tokenStore.a(keyPrefix, entity), serialized);
-                edit.commit();
+                SharedPreferences.Editor editor = tokenStore.a.edit();
+                editor.putString(tokenStore.a(keyPrefix, entity), serialized);
+                editor.commit();
             }
         }
         // Notifies only when there is no cached token or the token changed, and only for the
@@ -192,7 +189,7 @@ public final class BoundCallback implements SettableFuture.Listener, Logger.a_2,
             AppInstance app = firebaseMessaging.a;
             app.ensureActive();
             if ("[DEFAULT]".equals(app.name)) {
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     StringBuilder builder = PathBuilder.start("Invoking onNewToken for app: ");
                     AppInstance app2 = firebaseMessaging.a;
                     app2.ensureActive();
@@ -211,24 +208,23 @@ public final class BoundCallback implements SettableFuture.Listener, Logger.a_2,
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         SettingsFragment settingsFragment = (SettingsFragment) this.first;
-        SwitchPreference switchPreference = (SwitchPreference) this.second;
-        SwitchPreference switchPreference2 = (SwitchPreference) this.third;
-        int mode = SettingsFragment.mode;
+        SwitchPreference appLockSwitch = (SwitchPreference) this.second;
+        SwitchPreference fingerAuthSwitch = (SwitchPreference) this.third;
         Objects.requireNonNull(settingsFragment);
         // Either branch updates the second switch only when it is non-null. Both branches return
         // false.
-        if (switchPreference.isChecked()) {
-            if (switchPreference2 != null) {
-                switchPreference2.setChecked(true);
-                switchPreference2.setEnabled(true);
+        if (appLockSwitch.isChecked()) {
+            if (fingerAuthSwitch != null) {
+                fingerAuthSwitch.setChecked(true);
+                fingerAuthSwitch.setEnabled(true);
             }
             settingsFragment.startActivity(new Intent(settingsFragment.getActivity(), Lock.class).putExtra("fromSettings", "fromSettings"));
             return false;
         }
-        switchPreference.setChecked(false);
-        if (switchPreference2 != null) {
-            switchPreference2.setChecked(false);
-            switchPreference2.setEnabled(false);
+        appLockSwitch.setChecked(false);
+        if (fingerAuthSwitch != null) {
+            fingerAuthSwitch.setChecked(false);
+            fingerAuthSwitch.setEnabled(false);
         }
         return false;
     }

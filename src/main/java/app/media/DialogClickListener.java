@@ -19,16 +19,12 @@ public final class DialogClickListener implements View.OnClickListener {
         // must match.
         switch (mode) {
             case 0:
-                Dialog dialog = this.dialog;
                 dialog.dismiss();
-                Activity activity = this.activity;
                 ActivityCompat.requestPermissions(activity, PermissionHelper.PERMISSIONS, 1);
                 return;
             default:
-                Dialog dialog1 = this.dialog;
-                dialog1.dismiss();
-                Activity mainActivity = this.activity;
-                mainActivity.finish();
+                dialog.dismiss();
+                activity.finish();
                 return;
         }
     }

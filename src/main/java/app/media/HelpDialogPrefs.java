@@ -12,9 +12,7 @@ public final class HelpDialogPrefs {
      * apply or commit.
      */
     public HelpDialogPrefs(Context context) {
-        SharedPreferences sharedPreferences =
-                context.getSharedPreferences("snow-help-dialog", Context.MODE_PRIVATE);
-        this.prefs = sharedPreferences;
-        this.editor = sharedPreferences.edit();
+        this.prefs = context.getSharedPreferences("snow-help-dialog", Context.MODE_PRIVATE);
+        this.editor = prefs.edit();
     }
 }

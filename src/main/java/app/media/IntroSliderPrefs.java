@@ -12,9 +12,7 @@ public final class IntroSliderPrefs {
      * apply or commit.
      */
     public IntroSliderPrefs(Context context) {
-        SharedPreferences sharedPreferences =
-                context.getSharedPreferences("snow-intro-slider", Context.MODE_PRIVATE);
-        this.prefs = sharedPreferences;
-        this.editor = sharedPreferences.edit();
+        this.prefs = context.getSharedPreferences("snow-intro-slider", Context.MODE_PRIVATE);
+        this.editor = prefs.edit();
     }
 }

@@ -14,9 +14,9 @@ public final class NotificationFilter {
         if (TextUtils.isEmpty(category)) {
             return false;
         }
-        String cat = category.toLowerCase();
+        String lowerCaseCategory = category.toLowerCase();
         for (String key : REPLY_KEYWORDS) {
-            if (cat.contains(key)) {
+            if (lowerCaseCategory.contains(key)) {
                 return true;
             }
         }

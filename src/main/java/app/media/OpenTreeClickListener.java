@@ -19,8 +19,8 @@ public final class OpenTreeClickListener implements View.OnClickListener {
         // Opens the system folder picker at TREE_URI. The result returns to the activity under
         // REQUEST_CODE.
         dialog.dismiss();
-        Intent oldIntent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-        oldIntent.putExtra("android.provider.extra.INITIAL_URI", PermissionHelper.TREE_URI);
-        activity.startActivityForResult(oldIntent, PermissionHelper.REQUEST_CODE);
+        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+        intent.putExtra("android.provider.extra.INITIAL_URI", PermissionHelper.TREE_URI);
+        activity.startActivityForResult(intent, PermissionHelper.REQUEST_CODE);
     }
 }

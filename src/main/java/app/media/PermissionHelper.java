@@ -16,6 +16,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ public final class PermissionHelper {
     public static void showNotificationPermissionDialog(Activity activity) {
         Dialog dialog = new Dialog(activity);
         // Window features must be requested before setContentView, which is called further down.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().
                 setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
@@ -82,7 +83,7 @@ public final class PermissionHelper {
         containerCardView = dialog.
                 findViewById(R.id.dialogContainerCard);
         titleTv.setText("Notification Permission");
-        messageTv.setText("" + "Notification Permission is needed.\nPlease Allow.");
+        messageTv.setText("Notification Permission is needed.\nPlease Allow.");
         dialogIconIv.setBackgroundResource(R.drawable.ic_permission);
         containerCardView.setOnClickListener(new ClickActionListener(activity, dialog,1 ));
         dialog.show();
@@ -131,7 +132,7 @@ public final class PermissionHelper {
      */
     public static void showStorageContactPermissionDialog(Activity activity) {
         Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().
                 setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(
@@ -147,7 +148,7 @@ public final class PermissionHelper {
         containerCardView = dialog.
                 findViewById(R.id.dialogContainerCard);
         titleTv.setText("Storage & Contact Permission");
-        messageTv.setText("" + "Storage & Contact Permission is needed.\nPlease Allow.");
+        messageTv.setText("Storage & Contact Permission is needed.\nPlease Allow.");
         containerCardView.setOnClickListener(new DialogClickListener(dialog, activity, 0));
         dialog.show();
     }
@@ -158,7 +159,7 @@ public final class PermissionHelper {
      */
     public static void showSafDialog(Activity activity) {
         Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.saf_layout);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().setLayout(

@@ -66,9 +66,9 @@ public abstract class SwipeDeleteDecoration extends ItemTouchHelper.Callback {
 
             // Centres the icon vertically and insets it from the right by the same gap. A row
             // height of 200 with a 48-pixel icon gives 76.
-            int intrinsicTop = top + (height - iconHeight) / 2;
-            int intrinsicMargin = (height - iconHeight) / 2;
-            deleteIcon.setBounds(view.getRight() - intrinsicMargin - iconWidth, intrinsicTop, view.getRight() - intrinsicMargin, intrinsicTop + iconHeight);
+            int iconTop = top + (height - iconHeight) / 2;
+            int iconMargin = (height - iconHeight) / 2;
+            deleteIcon.setBounds(view.getRight() - iconMargin - iconWidth, iconTop, view.getRight() - iconMargin, iconTop + iconHeight);
             deleteIcon.draw(c);
         } else {
             // At rest, CLEAR wipes any leftover strip before the default drawing runs.

@@ -16,35 +16,30 @@ public final class NavigationClickListener implements Preference.OnPreferenceCli
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        final SettingsFragment settingsFragment;
-
         // Action 0 opens the responder settings, 1 the store listing, and any other value the
         // tutorial.
         switch (this.action) {
             case 0:
-                settingsFragment = this.settings;
-                settingsFragment.startActivity(new Intent(settingsFragment.getActivity(), ResponderSettings.class));
+                settings.startActivity(new Intent(settings.getActivity(), ResponderSettings.class));
                 break;
 
             case 1:
-                settingsFragment = this.settings;
                 // The market scheme needs an installed store app; without one, the web listing for
                 // the same package opens instead.
                 try {
-                    settingsFragment.startActivity(new Intent(
+                    settings.startActivity(new Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + settingsFragment.requireContext().getPackageName()))
+                            Uri.parse("market://details?id=" + settings.requireContext().getPackageName()))
                     );
                 } catch (ActivityNotFoundException e) {
-                    settingsFragment.startActivity(
+                    settings.startActivity(
                             new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("https://play.google.com/store/apps/details?id=" + settingsFragment.requireContext().getPackageName())));
+                                    Uri.parse("https://play.google.com/store/apps/details?id=" + settings.requireContext().getPackageName())));
                 }
                 break;
 
             default:
-                settingsFragment = this.settings;
-                settingsFragment.startActivity(new Intent(settingsFragment.requireContext(), Tutorial.class));
+                settings.startActivity(new Intent(settings.requireContext(), Tutorial.class));
                 break;
         }
         return false;

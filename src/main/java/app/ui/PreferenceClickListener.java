@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 
 import com.inmobi.ads.R;
@@ -14,26 +15,22 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        final SettingsFragment settingsFragment;
-
         // Action 0 asks for confirmation before changing the pin; any other action opens the
         // developer's store search page.
         switch (this.action) {
             case 0:
-                settingsFragment = this.settings;
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(settingsFragment.requireActivity()).setTitle(settingsFragment.getString(R.string.app_name));
+                AlertDialog.Builder builder = new AlertDialog.Builder(settings.requireActivity()).setTitle(settings.getString(R.string.app_name));
                 builder.setMessage("Do you want to change pin?");
                 builder.setIcon(2131689472);
                 builder.setCancelable(true);
                 builder.setNegativeButton("No", DismissClickListener.INSTANCE);
                 // Only Yes leads to the pin change; No just dismisses the dialog.
-                builder.setPositiveButton("Yes", new LockClickListener(settingsFragment));
+                builder.setPositiveButton("Yes", new LockClickListener(settings));
                 builder.show();
                 break;
 
             default:
-                settingsFragment = this.settings;
-                settingsFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=exampledev")));
+                settings.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=exampledev")));
                 break;
         }
         return false;

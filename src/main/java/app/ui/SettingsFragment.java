@@ -32,8 +32,8 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
         preference = this.findPreference("auto_reply");
         if (preference != null)
             preference.setOnPreferenceClickListener(new NavigationClickListener(this, 0));
-        SwitchPreference appLock = (SwitchPreference) this.findPreference("app_lock");
-        SwitchPreference fingerAuth = (SwitchPreference) this.findPreference("finger_auth");
+        SwitchPreference appLock = this.findPreference("app_lock");
+        SwitchPreference fingerAuth = this.findPreference("finger_auth");
         if (appLock != null)
             appLock.setOnPreferenceClickListener(new BoundCallback(this, appLock, fingerAuth));
         // finger_auth receives the app_lock state and must exist whenever app_lock does, or this

@@ -14,31 +14,28 @@ public final class ShareClickListener implements Preference.OnPreferenceClickLis
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        final SettingsFragment settingsFragment;
         Intent shareIntent;
 
         // Action 0 shares the app's store link as plain text; any other value opens the privacy
         // policy page.
         switch (this.action) {
             case 0:
-                settingsFragment = this.settings;
                 shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 // The link ends with the running package name, so it always points at the
                 // installed build's listing.
                 shareIntent.putExtra(
                         Intent.EXTRA_TEXT, "Downloader Facebook Videos with " +
-                                settingsFragment.requireContext().getResources().getString(R.string.app_name) +
+                                settings.requireContext().getResources().getString(R.string.app_name) +
                                 " -  https://play.google.com/store/apps/details?id=" +
-                                settingsFragment.requireContext().getPackageName()
+                                settings.requireContext().getPackageName()
                 );
                 shareIntent.setType("text/plain");
-                settingsFragment.startActivity(shareIntent);
+                settings.startActivity(shareIntent);
                 break;
 
             default:
-                settingsFragment = this.settings;
-                settingsFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy")));
+                settings.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy")));
                 break;
         }
         return false;

@@ -33,10 +33,10 @@ public final class JsonPrimitive extends JsonElement
      * Only the whole-number boxed types and BigInteger count; a LazilyParsedNumber or a digit
      * string is not integral.
      */
-    public static boolean isIntegral(JsonPrimitive p) {
-        Object primitive = p.value;
-        if ((primitive instanceof Number)) {
-            Number number = (Number)primitive;
+    public static boolean isIntegral(JsonPrimitive primitive) {
+        Object value = primitive.value;
+        if ((value instanceof Number)) {
+            Number number = (Number)value;
             return ((number instanceof BigInteger)) || ((number instanceof Long)) || ((number instanceof Integer)) || ((number instanceof Short)) || ((number instanceof Byte));
         }
         return false;
