@@ -12,8 +12,6 @@ import java.util.List;
 import app.database.DeferredCallback;
 
 public class IntentReceiver {
-    public static int STATE;
-
     public final List<Intent> pending = new ArrayList<>();
 
     public synchronized Task<?> receive(Intent intent, Task<?> work) {

@@ -3,11 +3,7 @@ package persistence;
 
 import android.database.Cursor;
 
-import datatransport.PayloadEncoding;
-
 public final class EventStore {
-    public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding("proto");
-
     private EventStore() {
     }
 

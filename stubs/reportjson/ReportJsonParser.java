@@ -1,29 +1,20 @@
 // Stand-in for the crash-report JSON transform: reads report parts from JSON (unknown keys are
-// skipped) and writes them back through ENCODER.
+// skipped).
 package reportjson;
 
 import android.util.JsonReader;
-import android.util.JsonWriter;
 
 import java.io.IOException;
-import java.io.StringWriter;
-import java.io.UncheckedIOException;
-import java.util.List;
 
-import encoding.DataEncoder;
 import reportmodel.Entry;
 import reportmodel.Frame;
 import reportmodel.Record;
-import reportmodel.ThreadReport;
 
 public final class ReportJsonParser {
     /** Reads one report part from a reader placed on it. */
     public interface ObjectParser {
         Object parse(JsonReader reader) throws IOException;
     }
-
-    /** Writes report parts (and lists of them) as JSON text. */
-    public static final DataEncoder ENCODER = ReportJsonParser::encode;
 
     private ReportJsonParser() {
     }
@@ -88,49 +79,5 @@ public final class ReportJsonParser {
             throw new IllegalStateException("Missing required properties: name");
         }
         return new Record(name, base, size, uuid);
-    }
-
-    private static String encode(Object value) {
-        StringWriter out = new StringWriter();
-        try (JsonWriter writer = new JsonWriter(out)) {
-            write(writer, value);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toString();
-    }
-
-    private static void write(JsonWriter w, Object v) throws IOException {
-        if (v instanceof ThreadReport) {
-            ThreadReport t = (ThreadReport) v;
-            w.beginObject().name("name").value(t.name).name("importance").value(t.importance).name("frames");
-            write(w, t.frames);
-            w.endObject();
-        } else if (v instanceof Frame) {
-            Frame f = (Frame) v;
-            w.beginObject().name("pc").value(f.pc).name("symbol").value(f.symbol);
-            if (f.file != null) {
-                w.name("file").value(f.file);
-            }
-            w.name("offset").value(f.offset).name("importance").value(f.importance).endObject();
-        } else if (v instanceof Entry) {
-            Entry e = (Entry) v;
-            w.beginObject().name("key").value(e.key).name("value").value(e.value).endObject();
-        } else if (v instanceof Record) {
-            Record r = (Record) v;
-            w.beginObject().name("baseAddress").value(r.baseAddress).name("size").value(r.size).name("name").value(r.name);
-            if (r.uuid != null) {
-                w.name("uuid").value(r.uuid);
-            }
-            w.endObject();
-        } else if (v instanceof List) {
-            w.beginArray();
-            for (Object item : (List<?>) v) {
-                write(w, item);
-            }
-            w.endArray();
-        } else {
-            throw new IllegalArgumentException("Not a report part: " + v);
-        }
     }
 }

@@ -9,8 +9,6 @@ import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult;
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter;
 import com.fyber.fairbid.r3_2;
 
-import encoding.PayloadFormat;
-
 import persistence.CursorCallback;
 import persistence.EventDatabase;
 
@@ -32,24 +30,23 @@ public final class BoundQueryCallback implements SettableFuture.Listener, EventD
 
     public final Object fourth;
 
-    public BoundQueryCallback(Object obj, Object obj2, Object obj3, Object obj4) {
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+    public BoundQueryCallback(Object first, Object second, Object third, Object fourth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override
-    public final void onComplete(Object o, Throwable error) {
-        NetworkAdapter.b((NetworkAdapter) this.first, (FetchOptions) this.second, (Constants.AdType) this.third, (r3_2) this.fourth, (DisplayableFetchResult) o, error);
+    public final void onComplete(Object result, Throwable error) {
+        NetworkAdapter.b((NetworkAdapter) this.first, (FetchOptions) this.second, (Constants.AdType) this.third, (r3_2) this.fourth, (DisplayableFetchResult) result, error);
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object db) {
         EventDatabase store = (EventDatabase) this.first;
-        PayloadFormat format = EventDatabase.defaultFormat;
         // The second slot is the SQL text, run without bind arguments. The cursor goes to
         // CursorCallback with the map and builder, and its result is cast to MetricsReport.
-        return (MetricsReport) EventDatabase.withCursor(((SQLiteDatabase) obj).rawQuery((String) this.second, new String[0]), new CursorCallback(store, (Map) this.third, (MetricsReport.Builder) this.fourth, 0));
+        return (MetricsReport) EventDatabase.withCursor(((SQLiteDatabase) db).rawQuery((String) this.second, new String[0]), new CursorCallback(store, (Map) this.third, (MetricsReport.Builder) this.fourth, 0));
     }
 }

@@ -51,14 +51,14 @@ public final class ResultEventCallback implements EventStream.c_2, SettableFutur
     }
 
     @Override
-    public final void onComplete(Object o, Throwable error) {
+    public final void onComplete(Object result, Throwable error) {
         // The completed value must be a NetworkResult.
-        PlacementsHandler.a((k1_2) this.target, this.auditResult, (SettableFuture) this.first, (PlacementsHandler) this.second, (Placement) this.third, (NetworkResult) o, error);
+        PlacementsHandler.a((k1_2) this.target, this.auditResult, (SettableFuture) this.first, (PlacementsHandler) this.second, (Placement) this.third, (NetworkResult) result, error);
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onEvent(Object event) {
         // The event value must be a DisplayResult.
-        NetworkAdapter.j((NetworkAdapter) this.target, (AdDisplay) this.first, (MediationRequest) this.second, (Constants.AdType) this.third, this.auditResult, (DisplayResult) obj);
+        NetworkAdapter.j((NetworkAdapter) this.target, (AdDisplay) this.first, (MediationRequest) this.second, (Constants.AdType) this.third, this.auditResult, (DisplayResult) event);
     }
 }

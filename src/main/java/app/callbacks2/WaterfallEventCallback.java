@@ -41,15 +41,15 @@ public final class WaterfallEventCallback implements EventStream.c_2 {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onEvent(Object event) {
         // Any kind other than 0 takes the ad type path.
         switch (this.kind) {
             case 0:
                 // The event value must be a Boolean, or the cast fails.
-                NetworkAdapter.a(this.adapter, this.request, this.auditResult, (BannerWrapper) this.payload, (Boolean) obj);
+                NetworkAdapter.a(this.adapter, this.request, this.auditResult, (BannerWrapper) this.payload, (Boolean) event);
                 return;
             default:
-                NetworkAdapter.c(this.adapter, this.request, (Constants.AdType) this.payload, this.auditResult, (Boolean) obj);
+                NetworkAdapter.c(this.adapter, this.request, (Constants.AdType) this.payload, this.auditResult, (Boolean) event);
                 return;
         }
     }

@@ -22,11 +22,9 @@ import app.callbacks.PremiumUnlockRunnable;
 import io.landavo.waautoreply.ui.Home;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 import arch.Function;
 import billing.BillingResult;
-import concurrency.TaskExecutors;
 import lambdas.EventCallback;
 import mediasource.MediaSourceHost;
 import persistence.EventDao;
@@ -55,16 +53,14 @@ public final class DeferredAction
 	public final Object target;
 
 	@Override
-	public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
-		SupportSQLiteOpenHelper.Configuration configuration = config;
-		   Context c = (Context) target;
-	    Context context = (Context) c;
-	    String str = configuration.name;
+	public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
+	    Context context = (Context) target;
+	    String name = configuration.name;
 	    SupportSQLiteOpenHelper.Callback callback = configuration.callback;
 	    if (callback == null) {
 	        throw new IllegalArgumentException("Must set a callback to create the configuration.");
-	    } else if (!TextUtils.isEmpty(str)) {
-	        return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(callback).build());
+	    } else if (!TextUtils.isEmpty(name)) {
+	        return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).build());
 	    } else {
 	        throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
 	    }
@@ -112,44 +108,42 @@ public final class DeferredAction
 	}
 
 	@Override
-	public java.lang.Object apply(java.lang.Object input) {
+	public Object apply(Object input) {
 		
 		SupportSQLiteDatabase database = (SupportSQLiteDatabase) input;
-		String table = (String)target;
-		database.execSQL(table);
+		String sql = (String)target;
+		database.execSQL(sql);
 		return null;
 	}
 
 	@Override
-	public void onComplete(java.lang.Object result, java.lang.Throwable error) {
-		Boolean success = (Boolean)(result);
-    	Throwable throwable = (Throwable)(error);
+	public void onComplete(Object result, Throwable error) {
+		Boolean success = (Boolean) result;
     	NetworkAdapter adapter = (NetworkAdapter) target;
-    	NetworkAdapter.i(adapter, success, throwable);
+    	NetworkAdapter.i(adapter, success, error);
 
 	}
 
 	@Override
-	public void onEvent(java.lang.Object value) {
+	public void onEvent(Object value) {
 		 PlacementsHandler.PlacementChangeEvent event = (PlacementsHandler.PlacementChangeEvent) value;
-	        EventCallback onEvent = (EventCallback) target;
+	        EventCallback callback = (EventCallback) target;
 	        
-	        PlacementsHandler.a(onEvent, event);
+	        PlacementsHandler.a(callback, event);
 	}
 
 	@Override
-	public void onInitializationComplete(Error initError) {
-		j5_2 j5 = (j5_2) target;
-            Error error = (Error)(initError);
+	public void onInitializationComplete(Error error) {
+		j5_2 start = (j5_2) target;
 
-	        j5.a(j5, error);
+	        j5_2.a(start, error);
 	}
 
 	@Override
-	public void onSuccess(java.lang.Object value) {
-		AppSetIdInfo asid = (AppSetIdInfo)(value);
-		e5_2 e5 = (e5_2) target;
-		e5.a(e5, asid);
+	public void onSuccess(Object value) {
+		AppSetIdInfo appSetIdInfo = (AppSetIdInfo) value;
+		e5_2 holder = (e5_2) target;
+		e5_2.a(holder, appSetIdInfo);
 
 	}
 
@@ -157,7 +151,6 @@ public final class DeferredAction
 	public Object then(Task task) {
 		CountDownLatch countDownLatch = (CountDownLatch) target;
 
-	        ExecutorService executorService = TaskExecutors.EXECUTOR;
 	        countDownLatch.countDown();
 	        return null;
 	}

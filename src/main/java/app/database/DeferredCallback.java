@@ -31,7 +31,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import support.BidMaterials;
 import synchronization.SynchronizationGuard;
 import transport.TransportContext;
-import video.AudioOffloadPreferences;
 
 public final class DeferredCallback
  implements Function,
@@ -46,44 +45,42 @@ public final class DeferredCallback
 	public final Object second;
 
 	@Override
-	public java.lang.Object apply(java.lang.Object input) {
-		DelegatingOpenHelper.BindArgs dg = (DelegatingOpenHelper.BindArgs)first;
+	public Object apply(Object input) {
+		DelegatingOpenHelper.BindArgs query = (DelegatingOpenHelper.BindArgs)first;
 		Function function = (Function)second;
-		SupportSQLiteStatement statement = ((SupportSQLiteDatabase)(input)).compileStatement(dg.sql);
+		SupportSQLiteStatement statement = ((SupportSQLiteDatabase) input).compileStatement(query.sql);
         int i = 0;
-        int argCount = dg.bindArgs.size();
+        int argCount = query.bindArgs.size();
         // Bind indexes are 1-based.
         while (i < argCount) {
 
-            int numb = (i + 1);
-            Object varObject = dg.bindArgs.get(i);
+            int index = i + 1;
+            Object arg = query.bindArgs.get(i);
 
-            if (varObject == null) {
-                statement.bindNull(numb);
-            } else if (varObject instanceof Long) {
-                statement.bindLong((numb), (long) varObject);
-            } else if (varObject instanceof Double) {
-                statement.bindDouble((numb), (double) varObject);
-            } else if (varObject instanceof String) {
-                statement.bindString(numb, (String) varObject);
-            } else if (varObject instanceof byte[]) {
-                statement.bindBlob(numb, (byte[]) varObject);
+            if (arg == null) {
+                statement.bindNull(index);
+            } else if (arg instanceof Long) {
+                statement.bindLong(index, (long) arg);
+            } else if (arg instanceof Double) {
+                statement.bindDouble(index, (double) arg);
+            } else if (arg instanceof String) {
+                statement.bindString(index, (String) arg);
+            } else if (arg instanceof byte[]) {
+                statement.bindBlob(index, (byte[]) arg);
             }
-            i = numb;
+            i = index;
         }
         
         return function.apply(statement);
 	}
 
 	@Override
-	public void invoke(java.lang.Object value) {
+	public void invoke(Object value) {
 		switch(kind) {
 			case 6:
-				AudioOffloadPreferences audioOffloadPreferences = (AudioOffloadPreferences) second;
 				 PlaybackEventListener listener = (PlaybackEventListener) value;
 
 			        listener.onOffloadStart();
-			        int audioOffloadMode = audioOffloadPreferences.audioOffloadMode;
 			        listener.onOffloadEnd();
 			        return;
 			case 7:
@@ -96,10 +93,8 @@ public final class DeferredCallback
 	}
 	@Override
 	public void onComplete(Task task) {
-		IntentReceiver receiver  = (IntentReceiver)(first);
-		Intent intent  = (Intent)(second);
-		
-		int state = IntentReceiver.STATE;
+		IntentReceiver receiver  = (IntentReceiver) first;
+		Intent intent  = (Intent) second;
 
 		receiver.handleIntent(intent);
 	}
@@ -107,9 +102,8 @@ public final class DeferredCallback
 	@Override
 	public Object then(Task task) {
 	
-		Context context  = (Context)(first);
-		Intent intent  = (Intent)(second);
-		Object lock = IntentDispatcher.LOCK;
+		Context context  = (Context) first;
+		Intent intent  = (Intent) second;
 		// A result of 402 is retried through the dispatcher.
 		return PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402
 				? IntentDispatcher.bindAndSend(context, intent).continueWith(MessagingExecutors.DIRECT, ContinuationCallback.RESULT_CODE)
@@ -125,35 +119,34 @@ public final class DeferredCallback
 
 	@Override
 	public String a() {
-	    n1_2 this$0 = (n1_2)first;
+	    n1_2 source = (n1_2)first;
 	    String predictedAdUnitId = (String)second;
-	    return n1_2.b(this$0, predictedAdUnitId);
+	    return n1_2.b(source, predictedAdUnitId);
 	}
 
 	@Override
 	public Object execute() {
-		 Uploader uploader = (Uploader)(first);
-		        TransportContext transportContext = (TransportContext)(second);
+		 Uploader uploader = (Uploader) first;
+		        TransportContext transportContext = (TransportContext) second;
 		        
 		        return uploader.eventStore.loadEvents(transportContext);
 	}
 
 	@Override
-	public void onComplete(java.lang.Object value, java.lang.Throwable error) {
-		MediationManager manager  = (MediationManager)(first);
-		BidMaterials bidMaterials = (BidMaterials)(second);
+	public void onComplete(Object value, Throwable error) {
+		MediationManager manager  = (MediationManager) first;
+		BidMaterials bidMaterials = (BidMaterials) second;
 		
-    	WaterfallAuditResult result  = (WaterfallAuditResult)(value);
-    	Throwable throwable = (Throwable)(error);
-    	MediationManager.a(manager, bidMaterials, result, throwable);
+    	WaterfallAuditResult result  = (WaterfallAuditResult) value;
+    	MediationManager.a(manager, bidMaterials, result, error);
 
 	}
 
 	@Override
 	public void onEvent(Object value) {
-	    jd jd = (jd)first;
+	    jd tracker = (jd)first;
         WaterfallAuditResult waterfallAuditResult = (WaterfallAuditResult)second;
-        jd.b(jd,waterfallAuditResult,((DisplayResult)(value)));
+        jd.b(tracker,waterfallAuditResult,(DisplayResult) value);
 	}
 	@Override
 	public void onSizeChange(int width, int height) {

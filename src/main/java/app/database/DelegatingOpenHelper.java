@@ -13,13 +13,13 @@ import java.util.Objects;
 
 public final class DelegatingOpenHelper implements SupportSQLiteOpenHelper, OpenHelperDelegate {
     @NonNull
-    public UnsupportedDatabase callback;
+    public UnsupportedDatabase database;
     @NonNull
     public SupportSQLiteOpenHelper delegate;
 
     public DelegatingOpenHelper(@NonNull SupportSQLiteOpenHelper delegate) {
         this.delegate = delegate;
-        this.callback = new UnsupportedDatabase(delegate);
+        this.database = new UnsupportedDatabase(delegate);
     }
 
     @SuppressWarnings("unchecked")
@@ -30,7 +30,7 @@ public final class DelegatingOpenHelper implements SupportSQLiteOpenHelper, Open
     @Override
     public final void close() {
         try {
-            callback.close();
+            database.close();
         } catch (IOException e) {
             throw rethrow(e);
         }
@@ -40,7 +40,7 @@ public final class DelegatingOpenHelper implements SupportSQLiteOpenHelper, Open
     @Override
     @NonNull
     public final SupportSQLiteDatabase getWritableDatabase() {
-        Objects.requireNonNull(callback);
+        Objects.requireNonNull(database);
         return this.delegate.getWritableDatabase();
     }
 

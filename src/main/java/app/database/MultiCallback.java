@@ -1,27 +1,30 @@
 package app.database;
 
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
+import android.net.Uri;
 import android.util.Base64;
+import android.util.JsonReader;
 
 import com.fyber.fairbid.ads.Interstitial;
 import com.fyber.fairbid.ads.Rewarded;
 import com.fyber.fairbid.b3_2;
 import com.fyber.fairbid.mediation.LocationProvider;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Map;
 
 import arch.Function;
 import containerformat.ContainerExtractor;
-import datatransport.PayloadEncoding;
 import datatransport.Priority;
 import extractor.Extractor;
-import extractor.ExtractorFlags;
 import extractor.ExtractorsFactory;
 import mediautil.Consumer;
 import persistence.EventStore;
 import reportjson.ReportJsonParser;
 import simpleformat.SimpleExtractor;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 import streamformat.StreamExtractor;
 import transport.SimpleTransportContext;
 import transport.TransportContext;
@@ -51,18 +54,15 @@ public final class MultiCallback
 	public static final MultiCallback VARIANT_16 = new MultiCallback(16);
 	public static final MultiCallback VARIANT_17 = new MultiCallback(17);
 	@Override
-	public java.lang.Object apply(java.lang.Object input) {
+	public Object apply(Object input) {
 		switch (kind) {
 			case 0:
-				SupportSQLiteDatabase db = (SupportSQLiteDatabase)(input);
 				return null;
 			case 4:
-				Cursor cursor0 = (Cursor) input;
-				PayloadEncoding encoding0 = EventStore.DEFAULT_ENCODING;
-				return cursor0.moveToNext()?cursor0.getLong(0):0L;
+				Cursor timeCursor = (Cursor) input;
+				return timeCursor.moveToNext()?timeCursor.getLong(0):0L;
 			default:
 				Cursor cursor = (Cursor) input;
-				PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
 				ArrayList list = new ArrayList<>();
 				while (cursor.moveToNext()) {
 					TransportContext.Builder builder = TransportContext.builder();
@@ -71,7 +71,7 @@ public final class MultiCallback
 					SimpleTransportContext.Builder contextBuilder = (SimpleTransportContext.Builder) builder;
 					contextBuilder.priority = priority;
 					String extras = cursor.getString(3);
-					contextBuilder.extras = extras == null ? null : Base64.decode(extras, 0);
+					contextBuilder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
 					list.add(contextBuilder.build());
 				}
 				return list;
@@ -79,14 +79,14 @@ public final class MultiCallback
 	}
 
 	@Override
-	public java.lang.String extract(java.lang.Object input) {
-		android.content.Context context = (android.content.Context)(input);
-		    android.content.pm.ApplicationInfo appInfo = context.getApplicationInfo();
+	public String extract(Object input) {
+		Context context = (Context) input;
+		    ApplicationInfo appInfo = context.getApplicationInfo();
 		    return appInfo != null ? String.valueOf(appInfo.targetSdkVersion) : "";
 	}
 
-	public MultiCallback(int num) {
-		kind = num;
+	public MultiCallback(int kind) {
+		this.kind = kind;
 	}
 	public Extractor[] createExtractors() {
 	    switch (kind) {
@@ -101,8 +101,7 @@ public final class MultiCallback
 	    }
 	}
 	@Override
-	public Extractor[] createExtractors(android.net.Uri uri, java.util.Map headers) {
-		int flags = ExtractorFlags.DEFAULT;
+	public Extractor[] createExtractors(Uri uri, Map headers) {
 		switch (kind) {
 			case 12:
 				return new Extractor[]{
@@ -121,7 +120,7 @@ public final class MultiCallback
 	}
 
 	@Override
-	public java.lang.Object parse(android.util.JsonReader reader) throws java.io.IOException {
+	public Object parse(JsonReader reader) throws IOException {
 		switch(kind) {
                     case 18:
                         return ReportJsonParser.parseEntry(reader);
@@ -131,19 +130,19 @@ public final class MultiCallback
                 }
 	}
 	@Override
-	public void a_6(java.lang.Object value) {
+	public void a_6(Object value) {
 		switch(kind) {
 			case 1:
-				Interstitial.a((java.lang.Integer) value);
+				Interstitial.a((Integer) value);
 				break;
 			default:
 
-				Rewarded.b((java.lang.Integer) value);
+				Rewarded.b((Integer) value);
 		}
 	}
 	
 	@Override
-	public void accept(java.lang.Object value) {
+	public void accept(Object value) {
 		switch(kind) {
 			case 10:
 				((com.google.android.exoplayer2.drm.e_2.a_2) value).b();

@@ -30,8 +30,8 @@ public interface MultiInstanceInvalidationService extends IInterface {
         public static final class Proxy implements MultiInstanceInvalidationService {
             public IBinder mRemote;
 
-            public Proxy(IBinder mRemote2) {
-                this.mRemote = mRemote2;
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
             }
 
             @Override
@@ -46,9 +46,7 @@ public interface MultiInstanceInvalidationService extends IInterface {
                     _data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
                     _data.writeStringArray(tables);
                     // One-way call; the result of the transaction is not used.
-                    if (!this.mRemote.transact(1, _data, null, 1)) {
-                        int i = Stub.DEFAULT_MARKER;
-                    }
+                    this.mRemote.transact(IBinder.FIRST_CALL_TRANSACTION, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }

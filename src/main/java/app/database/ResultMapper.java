@@ -14,17 +14,12 @@ import com.google.firebase.FirebaseCommonRegistrar;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import arch.Function;
 import basicformat.BasicExtractor;
 import containerformat.FlaggedContainerExtractor;
-import datatransport.PayloadEncoding;
-import drmsupport.DrmDefaults;
-import encoding.DataEncoder;
 import extractor.Extractor;
 import extractor.ExtractorFlags;
 import extractor.ExtractorsFactory;
@@ -33,7 +28,6 @@ import mediacodec.CodecUtil;
 import mediautil.Consumer;
 import mediautil.DeviceInfo;
 import mediautil.ListenerSet;
-import messaging.IntentDispatcher;
 import persistence.EventStore;
 import playback.PlaybackError;
 import playback.PlayerApi;
@@ -82,12 +76,11 @@ public final class ResultMapper  implements Function,
 	public static final ResultMapper VARIANT_25 = new ResultMapper(25);
 
 	@Override
-	public java.lang.Object parse(JsonReader reader) throws IOException {
+	public Object parse(JsonReader reader) throws IOException {
 		switch (kind) {
 			case 23:
 				return ReportJsonParser.parseRecord(reader);
 			default:
-				DataEncoder encoder = ReportJsonParser.ENCODER;
 				ThreadReport.Builder builder = new ThreadReport.Builder();
 				reader.beginObject();
 				while (reader.hasNext()) {
@@ -121,81 +114,71 @@ public final class ResultMapper  implements Function,
 	}
 	
 	@Override
-	public java.lang.Object apply(java.lang.Object input) {
+	public Object apply(Object input) {
 	
 		switch (kind) {
 			case 0:
-				return ((SupportSQLiteDatabase)(input)).inTransaction();
+				return ((SupportSQLiteDatabase) input).inTransaction();
 			case 1:
 				SupportSQLiteStatement statement = (SupportSQLiteStatement) input;
 				return statement.executeUpdateDelete();
 			case 4:
 				SQLiteDatabase db = (SQLiteDatabase) input;
-				PayloadEncoding encoding0 = EventStore.DEFAULT_ENCODING;
 				
 				String sql =  "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id";
 				
-				String[] params_array = new String[0];
-				Cursor cursor = db.rawQuery(sql, params_array);
+				String[] selectionArgs = new String[0];
+				Cursor cursor = db.rawQuery(sql, selectionArgs);
 				
-				 return (List) EventStore.tryWithCursor(cursor, MultiCallback.VARIANT_5);
+				 return EventStore.tryWithCursor(cursor, MultiCallback.VARIANT_5);
 			case 5:
-			    return ((Cursor)(input)).moveToNext();
+			    return ((Cursor) input).moveToNext();
 
 			default:
-				Cursor cursor0 = (Cursor) input;
-				PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
-				return cursor0.moveToNext()?cursor0.getLong(0):null;
+				Cursor idCursor = (Cursor) input;
+				return idCursor.moveToNext()?idCursor.getLong(0):null;
 		}
 	}
 
 	@Override
-	public int compare(java.lang.Object input) {
-		CodecInfo o = (CodecInfo)(input);
+	public int compare(Object input) {
+		CodecInfo codecInfo = (CodecInfo) input;
 		 final String MTK_RAW_DECODER_NAME = "OMX.MTK.AUDIO.DECODER.RAW";
-    final Pattern CODEC_PATTERN = CodecUtil.CODEC_PATTERN;
-    final String m = o.name;
+    final String name = codecInfo.name;
      // Google codecs rank first; the raw MTK decoder ranks last on older platform versions.
-     if (m.startsWith("OMX.google") || m.startsWith("c2.android")) {
+     if (name.startsWith("OMX.google") || name.startsWith("c2.android")) {
          return 1;
-     } else if (DeviceInfo.SDK_INT < 26 && m.equals(MTK_RAW_DECODER_NAME)) {
+     } else if (DeviceInfo.SDK_INT < 26 && name.equals(MTK_RAW_DECODER_NAME)) {
          return -1;
      }
      return 0;
 	}
 
 	@Override
-	public java.lang.String extract(java.lang.Object input) {
-		return FirebaseCommonRegistrar.a((Context)(input));
+	public String extract(Object input) {
+		return FirebaseCommonRegistrar.a((Context) input);
 	}
 	@Override
 	public void release() {
-		int none = DrmDefaults.NONE;
 	}
 	@Override
-	public java.lang.Object then(Task task) {
-		Object lock = IntentDispatcher.LOCK;
+	public Object then(Task task) {
 		return -1;
 	}
 	@Override
 	public Extractor[] createExtractors(Uri uri, Map headers) {
-		int flags = ExtractorFlags.DEFAULT;
 		return buildExtractors(); 
 	}
 	public Extractor[] buildExtractors() {
-		int flags = 0;
-
 		switch (kind) {
 		case 17:
-			Extractor[] extractors= new Extractor[]{
-		            new FlaggedContainerExtractor(0)
+			return new Extractor[]{
+		            new FlaggedContainerExtractor(ExtractorFlags.DEFAULT)
 		        };
-
-		         return extractors;
 
 		case 16:
 			return new Extractor[]{
-		            new SegmentExtractor(0)
+		            new SegmentExtractor(ExtractorFlags.DEFAULT)
 		        };
 		case 15:
 			return new Extractor[]{
@@ -203,9 +186,7 @@ public final class ResultMapper  implements Function,
 		        };
 
 		case 14:
-			flags = ExtractorFlags.DEFAULT;
-            Extractor[] extractors0 = new Extractor[0];
-            return extractors0;
+            return new Extractor[0];
 
 		default:
 			return new Extractor[]{
@@ -216,18 +197,18 @@ public final class ResultMapper  implements Function,
 		
 	}
 	@Override
-	public void a_6(java.lang.Object value) {
-		Interstitial.b((java.lang.Integer) value);
+	public void a_6(Object value) {
+		Interstitial.b((Integer) value);
 	}
 	@Override
-	public void accept(java.lang.Object value) {
+	public void accept(Object value) {
 		((com.google.android.exoplayer2.drm.e_2.a_2) value).a();
 
 	}
 
 	@Override 
-	public  void invoke(java.lang.Object playback) {
-		PlayerApi.Listener listener =  (PlayerApi.Listener) playback;
+	public  void invoke(Object value) {
+		PlayerApi.Listener listener =  (PlayerApi.Listener) value;
 
 		CodedException cause = new CodedException(1);
 		PlaybackError error  = PlaybackError.create(cause, 1003);
@@ -235,8 +216,8 @@ public final class ResultMapper  implements Function,
 
 	}
 
-	public ResultMapper(int num) {
-		kind = num;
+	public ResultMapper(int kind) {
+		this.kind = kind;
 	}
 	
 }

@@ -23,7 +23,6 @@ import persistence.EventDatabase;
 import runtime.TransportEvent;
 import scheduling.Uploader;
 import support.BidMaterials;
-import video.AudioOffloadPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeferredCallbackTest {
@@ -34,7 +33,7 @@ public class DeferredCallbackTest {
         List<String> calls = new ArrayList<>();
         Object listener = java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {PlaybackEventListener.class}, (proxy, method, args) -> calls.add(method.getName()));
-        new DeferredCallback(null, new AudioOffloadPreferences(1), 6).invoke(listener);
+        new DeferredCallback(null, null, 6).invoke(listener);
         new DeferredCallback(null, null, 7).invoke(listener);
         new DeferredCallback(null, null, 3).invoke(listener);
         assertEquals(Arrays.asList("onOffloadStart", "onOffloadEnd", "onPlaybackStop", "onPlaybackReset"), calls);

@@ -203,16 +203,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * when a known layout's first view has no tag.
      */
     @Override
-    public final ViewDataBinding c(View[] view, int layoutId) {
-        // The length check must come before view[0] is read, or an empty array would throw
+    public final ViewDataBinding c(View[] views, int layoutId) {
+        // The length check must come before views[0] is read, or an empty array would throw
         // ArrayIndexOutOfBoundsException.
-        if(view.length == 0) {
+        if(views.length == 0) {
             return null;
         }
         if(INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0) {
             return null;
         }
-        if(view[0].getTag() == null) {
+        if(views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;

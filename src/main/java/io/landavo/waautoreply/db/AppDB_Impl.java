@@ -57,28 +57,27 @@ public final class AppDB_Impl extends AppDB {
   @Override
   @SuppressLint({"RestrictedApi"})
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // The first hash passed at the end must equal the value that a writes into room_master_table.
+    // The first hash passed at the end must equal the value that createAllTables writes into
+    // room_master_table.
     RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
           @Override
           public final void createAllTables(SupportSQLiteDatabase db) {
             // IF NOT EXISTS makes it harmless to run these statements on a file that already has
             // the tables.
-            SupportSQLiteDatabase database = db;
-            database.execSQL("CREATE TABLE IF NOT EXISTS `User` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `image` TEXT)");
-            database.execSQL("CREATE TABLE IF NOT EXISTS `Message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER NOT NULL, `text` TEXT, `time` TEXT, FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-            database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `image` TEXT)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `Message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER NOT NULL, `text` TEXT, `time` TEXT, FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // INSERT OR REPLACE with the fixed id 42 keeps exactly one row, and its hash must
             // match the one passed to RoomOpenHelper.
-            database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '876bd85ed7ef8e2a0b187430f4b18883')");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '876bd85ed7ef8e2a0b187430f4b18883')");
           }
           
           @Override
           public final void dropAllTables(SupportSQLiteDatabase db) {
-            SupportSQLiteDatabase database = db;
-            // The loop after the drops only asserts that each entry of f is non-null and calls
-            // nothing on it.
-            database.execSQL("DROP TABLE IF EXISTS `User`");
-            database.execSQL("DROP TABLE IF EXISTS `Message`");
+            // The loop after the drops only asserts that each entry of mCallbacks is non-null and
+            // calls nothing on it.
+            db.execSQL("DROP TABLE IF EXISTS `User`");
+            db.execSQL("DROP TABLE IF EXISTS `Message`");
             if (AppDB_Impl.this.mCallbacks != null) {
               int count = AppDB_Impl.this.mCallbacks.size();
               for (int index = 0; index < count; index++)
@@ -98,13 +97,12 @@ public final class AppDB_Impl extends AppDB {
           @Override
           public final void onOpen(SupportSQLiteDatabase db) {
             AppDB_Impl.this.mDatabase = db;
-            SupportSQLiteDatabase database = db;
-            database.execSQL("PRAGMA foreign_keys = ON");
-            AppDB_Impl.this.internalInitInvalidationTracker(database);
+            db.execSQL("PRAGMA foreign_keys = ON");
+            AppDB_Impl.this.internalInitInvalidationTracker(db);
             if (AppDB_Impl.this.mCallbacks != null) {
               int count = AppDB_Impl.this.mCallbacks.size();
               for (int index = 0; index < count; index++)
-                AppDB_Impl.this.mCallbacks.get(index).onOpen(database); 
+                AppDB_Impl.this.mCallbacks.get(index).onOpen(db); 
             } 
           }
           
@@ -120,8 +118,8 @@ public final class AppDB_Impl extends AppDB {
           @Override
           public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
             HashMap<String, TableInfo.Column> userColumns = new HashMap<>(3);
-            // The names, types and keys here must mirror the CREATE TABLE statements in a, or g
-            // reports a mismatch.
+            // The names, types and keys here must mirror the CREATE TABLE statements in
+            // createAllTables, or this check reports a mismatch.
             userColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
             userColumns.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
             userColumns.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, 1));
@@ -129,9 +127,9 @@ public final class AppDB_Impl extends AppDB {
             TableInfo existingUser = TableInfo.read(db, "User");
             // Returns at the first mismatch, so Message is checked only if User matches.
             if (!expectedUser.equals(existingUser)) {
-              String str1 = String.valueOf(expectedUser);
-              String str2 = String.valueOf(existingUser);
-              return new RoomOpenHelper.ValidationResult(false, (new StringBuilder(64 + str1.length() + str2.length())).append("User(com.whatsdelete.recover.deletedmessages.database.User).\n Expected:\n").append(str1).append("\n Found:\n").append(str2).toString());
+              String expected = String.valueOf(expectedUser);
+              String found = String.valueOf(existingUser);
+              return new RoomOpenHelper.ValidationResult(false, (new StringBuilder(64 + expected.length() + found.length())).append("User(com.whatsdelete.recover.deletedmessages.database.User).\n Expected:\n").append(expected).append("\n Found:\n").append(found).toString());
             } 
             HashMap<String, TableInfo.Column> messageColumns = new HashMap<>(4);
             messageColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -145,20 +143,20 @@ public final class AppDB_Impl extends AppDB {
             TableInfo expectedMessage = new TableInfo("Message", messageColumns, messageForeignKeys, new HashSet<>(0));
             TableInfo existingMessage = TableInfo.read(db, "Message");
             if (!expectedMessage.equals(existingMessage)) {
-              String str1 = String.valueOf(expectedMessage);
-              String str2 = String.valueOf(existingMessage);
-              return new RoomOpenHelper.ValidationResult(false, (new StringBuilder(66 + str1.length() + str2.length())).append("Message(com.whatsdelete.recover.deletedmessages.database.Message).\n Expected:\n").append(str1).append("\n Found:\n").append(str2).toString());
+              String expected = String.valueOf(expectedMessage);
+              String found = String.valueOf(existingMessage);
+              return new RoomOpenHelper.ValidationResult(false, (new StringBuilder(66 + expected.length() + found.length())).append("Message(com.whatsdelete.recover.deletedmessages.database.Message).\n Expected:\n").append(expected).append("\n Found:\n").append(found).toString());
             } 
             return new RoomOpenHelper.ValidationResult(true, null);
           }
         },  "876bd85ed7ef8e2a0b187430f4b18883", "cf34a4ed093abe4c3962bbe7d8ed61fb");
     Context context = configuration.context;
-    String str = configuration.name;
+    String name = configuration.name;
     SupportSQLiteOpenHelper.Factory factory = configuration.sqliteOpenHelperFactory;
     // The open helper above is built before this check, so a null context fails only here, with
     // IllegalArgumentException.
     if (context != null) {
-      SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(roomOpenHelper).build();
+      SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(roomOpenHelper).build();
       return factory.create(helperConfiguration);
     } 
     throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
@@ -167,7 +165,7 @@ public final class AppDB_Impl extends AppDB {
   @Override
   @SuppressLint({"RestrictedApi"})
   public final InvalidationTracker createInvalidationTracker() {
-    // The names match the two tables created in a.
+    // The names match the two tables created in createAllTables.
     return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), new String[] { "User", "Message" });
   }
 
