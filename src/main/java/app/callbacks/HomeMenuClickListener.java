@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.fyber.fairbid.ads.Interstitial;
-import com.inmobi.ads.R;
+import io.landavo.waautoreply.R;
 
 import io.landavo.waautoreply.ui.Home;
 import io.landavo.waautoreply.ui.Web;

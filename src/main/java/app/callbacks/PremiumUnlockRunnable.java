@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.inmobi.ads.R;
+import io.landavo.waautoreply.R;
 
 import io.landavo.waautoreply.ui.Home;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.fyber.fairbid.ads.Interstitial;
 import com.google.android.material.tabs.TabLayout;
-import com.inmobi.ads.R;
+import io.landavo.waautoreply.R;
 
 import io.landavo.waautoreply.fragment.MediaFragment;
 

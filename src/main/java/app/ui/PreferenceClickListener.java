@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 
-import com.inmobi.ads.R;
+import io.landavo.waautoreply.R;
 
 public final class PreferenceClickListener implements Preference.OnPreferenceClickListener {
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.preference.Preference;
 
-import com.inmobi.ads.R;
+import io.landavo.waautoreply.R;
 
 public final class ShareClickListener implements Preference.OnPreferenceClickListener {
 

@@ -21,7 +21,7 @@ import com.fyber.fairbid.sf;
 import com.fyber.fairbid.yf;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.hbb20.CountryCodePicker;
-import com.inmobi.ads.R;
+import io.landavo.waautoreply.R;
 
 import java.util.Arrays;
 import java.util.List;
@@ -173,7 +173,7 @@ public class DirectChatFragment extends Fragment {
 
             public ChatViewHolder(View view) {
                 super(view);
-                label = view.findViewById(com.fyber.fairbid.sdk.R.id.textView);
+                label = view.findViewById(R.id.textView);
             }
         }
 

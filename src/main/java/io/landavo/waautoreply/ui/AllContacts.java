@@ -25,7 +25,7 @@ import app.media.StringListToken;
 import com.fyber.fairbid.ads.Banner;
 import com.fyber.fairbid.ads.Interstitial;
 import com.fyber.fairbid.ads.banner.BannerOptions;
-import com.inmobi.ads.R;
+import io.landavo.waautoreply.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import app.media.SdkUtils;
 
 import com.fyber.fairbid.ads.Interstitial;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.inmobi.ads.R;
+import io.landavo.waautoreply.R;
 
 import io.landavo.waautoreply.utils.MediaObService;
 

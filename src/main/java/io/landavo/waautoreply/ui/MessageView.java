@@ -17,7 +17,7 @@ import app.media.UpdateListener;
 
 import com.fyber.fairbid.ads.Banner;
 import com.fyber.fairbid.ads.banner.BannerOptions;
-import com.inmobi.ads.R;
+import io.landavo.waautoreply.R;
 
 import model.MessageData;
 
