@@ -35,7 +35,7 @@ public final class ActivityAllContactsBinding extends ViewDataBinding {
         backButton = (ImageView) bindings[1];
         contactsList = (RecyclerView) bindings[2];
         adViewContainer = (FrameLayout) bindings[3];
-        root.setTag(2131362138, this);
+        root.setTag(R.id.dataBinding, this);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ActivityGroupReplyBinding extends ViewDataBinding {
     private ActivityGroupReplyBinding(View root, Object[] bindings) {
         super(null, root, 0);
         groupSwitch = (Switch) bindings[1];
-        root.setTag(2131362138, this);
+        root.setTag(R.id.dataBinding, this);
     }
 
     @Override

@@ -4,12 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import io.landavo.waautoreply.R;
 
 /** Binding of a layout that binds no view but its root. */
 public final class StatisticsReplyMessagesListBinding extends ViewDataBinding {
     public StatisticsReplyMessagesListBinding(@NonNull View root) {
         super(null, root, 0);
-        root.setTag(2131362138, this);
+        root.setTag(R.id.dataBinding, this);
     }
 
     @Override

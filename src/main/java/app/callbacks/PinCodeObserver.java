@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import io.landavo.waautoreply.ui.Lock;
+import io.landavo.waautoreply.R;
 
 /**
  * Shows the lock fragment for a pin code result, either to create a passcode or to unlock with the
@@ -53,7 +54,7 @@ public final class PinCodeObserver implements Observer {
                 lockFragment.j = lock.createCallback;
                 FragmentManager manager = lock.getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
-                transaction.replace(2131362121, lockFragment);
+                transaction.replace(R.id.lock_container, lockFragment);
                 transaction.commit();
             }
         }

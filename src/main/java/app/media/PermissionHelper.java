@@ -137,7 +137,7 @@ public final class PermissionHelper {
                 setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(
                 false);
-        dialog.setContentView(2131558650);
+        dialog.setContentView(R.layout.storage_contact_permission_dialog);
         TextView titleTv;
         TextView messageTv;
         CardView containerCardView;

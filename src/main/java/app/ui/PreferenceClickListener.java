@@ -21,7 +21,7 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
             case 0:
                 AlertDialog.Builder builder = new AlertDialog.Builder(settings.requireActivity()).setTitle(settings.getString(R.string.app_name));
                 builder.setMessage("Do you want to change pin?");
-                builder.setIcon(2131689472);
+                builder.setIcon(R.mipmap.ic_launcher);
                 builder.setCancelable(true);
                 builder.setNegativeButton("No", DismissClickListener.INSTANCE);
                 // Only Yes leads to the pin change; No just dismisses the dialog.

@@ -11,6 +11,7 @@ import androidx.preference.SwitchPreference;
 import callbacks.ClickListener;
 
 import app.callbacks2.BoundCallback;
+import io.landavo.waautoreply.R;
 
 /**
  * Builds the preference screen from XML and attaches a click handler to each known key.
@@ -21,7 +22,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // Inflate the settings XML and install it as the root screen; a non-null rootKey selects
         // a nested PreferenceScreen.
-        setPreferencesFromResource(2132148228, rootKey);
+        setPreferencesFromResource(R.xml.settings_prefs, rootKey);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import io.landavo.waautoreply.R;
 
 public final class ReplyCountBinding extends ReplyCountBindingBase  {
 
@@ -17,9 +18,9 @@ public final class ReplyCountBinding extends ReplyCountBindingBase  {
         // Slot 0, the root LinearLayout, is read below without a map entry. Keys must stay
         // distinct, or a later put replaces the slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362950, 1);
-        sViewsWithIds.put(2131362945, 2);
-        sViewsWithIds.put(2131362346, 3);
+        sViewsWithIds.put(R.id.wordCountContainer, 1);
+        sViewsWithIds.put(R.id.textViewLabel, 2);
+        sViewsWithIds.put(R.id.textViewWordCountValue, 3);
     }
     public long mDirtyFlags = -1L;
 
@@ -35,7 +36,7 @@ public final class ReplyCountBinding extends ReplyCountBindingBase  {
         TextView wordCountContainer = (TextView) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
         // registers this binding on its root view
-        root.setTag(2131362138, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

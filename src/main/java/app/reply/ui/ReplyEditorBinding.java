@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import io.landavo.waautoreply.R;
 
 public final class ReplyEditorBinding extends ReplyEditorBindingBase  {
 
@@ -18,9 +19,9 @@ public final class ReplyEditorBinding extends ReplyEditorBindingBase  {
     static {
         // Slot 0 is the root LinearLayout, cast below, so only slots 1 to 3 are mapped.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362181, 1);
-        sViewsWithIds.put(2131362345, 2);
-        sViewsWithIds.put(2131362040, 3);
+        sViewsWithIds.put(R.id.editTextReplyEditor, 1);
+        sViewsWithIds.put(R.id.buttonSend, 2);
+        sViewsWithIds.put(R.id.textViewWordCountLabel, 3);
     }
     public long mDirtyFlags = -1L;
 
@@ -36,7 +37,7 @@ public final class ReplyEditorBinding extends ReplyEditorBindingBase  {
         ImageView buttonSend = (ImageView) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);
         // registers this binding on its root view
-        root.setTag(2131362138, this);
+        root.setTag(R.id.dataBinding, this);
         // Set before requestRebind, so hasPendingBindings stays true until executeBindings clears
         // it to 0.
         synchronized(this) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import io.landavo.waautoreply.R;
 
 public final class ReplyFooterBinding extends ReplyFooterBindingBase  {
 
@@ -16,7 +17,7 @@ public final class ReplyFooterBinding extends ReplyFooterBindingBase  {
     static {
         // One mapped slot. Slot 0, the container, is read without a map entry.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362942, 1);
+        sViewsWithIds.put(R.id.textNumberFooter, 1);
     }
     public long mDirtyFlags = -1L;
 
@@ -30,7 +31,7 @@ public final class ReplyFooterBinding extends ReplyFooterBindingBase  {
         TextView textNumberFooter = (TextView) bindings[1];
         this.container.setTag(null);
         // registers this binding on its root view
-        root.setTag(2131362138, this);
+        root.setTag(R.id.dataBinding, this);
         // Set before requestRebind, so a check in between already reports pending work.
         synchronized(this) {
                 mDirtyFlags = 0x1L;

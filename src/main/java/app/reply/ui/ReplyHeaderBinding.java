@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import io.landavo.waautoreply.R;
 
 public final class ReplyHeaderBinding extends ReplyHeaderBindingBase  {
 
@@ -17,11 +18,11 @@ public final class ReplyHeaderBinding extends ReplyHeaderBindingBase  {
     static {
         // Keys must stay distinct, because a repeated put would replace the earlier slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362941, 1);
-        sViewsWithIds.put(2131362953, 2);
-        sViewsWithIds.put(2131362958, 3);
-        sViewsWithIds.put(2131362348, 4);
-        sViewsWithIds.put(2131362347, 5);
+        sViewsWithIds.put(R.id.textTitleHeader, 1);
+        sViewsWithIds.put(R.id.textSubtitleHeader, 2);
+        sViewsWithIds.put(R.id.textNumberHeader, 3);
+        sViewsWithIds.put(R.id.firstIcon, 4);
+        sViewsWithIds.put(R.id.secondIcon, 5);
     }
     public long mDirtyFlags = -1L;
 
@@ -39,7 +40,7 @@ public final class ReplyHeaderBinding extends ReplyHeaderBindingBase  {
         TextView textNumberHeader = (TextView) bindings[3];
         this.container.setTag(null);
         // registers this binding on its root view
-        root.setTag(2131362138, this);
+        root.setTag(R.id.dataBinding, this);
         // Writes to this long happen under the same lock as its reads, since plain long writes may
         // be split into two halves.
         synchronized(this) {

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import io.landavo.waautoreply.R;
 
 public final class ReplyMessageListBinding extends ReplyMessageListBindingBase  {
 
@@ -19,9 +20,9 @@ public final class ReplyMessageListBinding extends ReplyMessageListBindingBase  
         // Slots 1 to 3 are mapped here. Slot 0, the top RelativeLayout, has no entry. Keys must
         // stay distinct, because a repeated put replaces the earlier slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362959, 1);
-        sViewsWithIds.put(2131362587, 2);
-        sViewsWithIds.put(2131362010, 3);
+        sViewsWithIds.put(R.id.replyListTitle, 1);
+        sViewsWithIds.put(R.id.replyMessageList, 2);
+        sViewsWithIds.put(R.id.ad_view_container, 3);
     }
     public long mDirtyFlags = -1L;
 
@@ -33,7 +34,7 @@ public final class ReplyMessageListBinding extends ReplyMessageListBindingBase  
         super(root, (FrameLayout) bindings[3], (RecyclerView) bindings[2], (TextView) bindings[1]);
         ((RelativeLayout) bindings[0]).setTag("layout/activity_reply_message_list_0");
         // registers this binding on its root view
-        root.setTag(2131362138, this);
+        root.setTag(R.id.dataBinding, this);
         // The flag is set before requestRebind, so hasPendingBindings reports true until
         // executeBindings clears it.
         synchronized(this) {

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import io.landavo.waautoreply.R;
 
 public final class ReplyRulesBinding extends ReplyRulesBindingBase  {
 
@@ -16,8 +17,8 @@ public final class ReplyRulesBinding extends ReplyRulesBindingBase  {
     static {
         // Two mapped slots. Slot 0 is the root RelativeLayout and stays out of the map.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362090, 1);
-        sViewsWithIds.put(2131362091, 2);
+        sViewsWithIds.put(R.id.checkBoxRuleOne, 1);
+        sViewsWithIds.put(R.id.checkBoxRuleTwo, 2);
     }
     public long mDirtyFlags = -1L;
 
@@ -29,7 +30,7 @@ public final class ReplyRulesBinding extends ReplyRulesBindingBase  {
         super(root, (CheckBox) bindings[1], (CheckBox) bindings[2]);
         ((RelativeLayout) bindings[0]).setTag("layout/activity_reply_rules_0");
         // registers this binding on its root view
-        root.setTag(2131362138, this);
+        root.setTag(R.id.dataBinding, this);
         // mDirtyFlags is read and written only under this lock, so keep any new access inside it
         // too.
         synchronized(this) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import io.landavo.waautoreply.R;
 
 public final class ReplyTimeBinding extends ReplyTimeBindingBase  {
 
@@ -19,14 +20,14 @@ public final class ReplyTimeBinding extends ReplyTimeBindingBase  {
         // Slot numbers follow map order, not field names. For example, slot 2 becomes checkBoxFour
         // and slot 3 becomes checkBoxTwo.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362092, 1);
-        sViewsWithIds.put(2131362095, 2);
-        sViewsWithIds.put(2131362093, 3);
-        sViewsWithIds.put(2131362094, 4);
-        sViewsWithIds.put(2131362408, 5);
-        sViewsWithIds.put(2131362961, 6);
-        sViewsWithIds.put(2131362398, 7);
-        sViewsWithIds.put(2131362949, 8);
+        sViewsWithIds.put(R.id.checkBoxTimeOne, 1);
+        sViewsWithIds.put(R.id.checkBoxTimeFour, 2);
+        sViewsWithIds.put(R.id.checkBoxTimeTwo, 3);
+        sViewsWithIds.put(R.id.checkBoxTimeThree, 4);
+        sViewsWithIds.put(R.id.secondContainer, 5);
+        sViewsWithIds.put(R.id.textViewRangeThirtyM, 6);
+        sViewsWithIds.put(R.id.firstContainer, 7);
+        sViewsWithIds.put(R.id.textViewRangeFiveM, 8);
     }
     public long mDirtyFlags = -1L;
 
@@ -42,7 +43,7 @@ public final class ReplyTimeBinding extends ReplyTimeBindingBase  {
             (TextView) bindings[8], (TextView) bindings[6]);
         ((RelativeLayout) bindings[0]).setTag("layout/activity_reply_time_0");
         // registers this binding on its root view
-        root.setTag(2131362138, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

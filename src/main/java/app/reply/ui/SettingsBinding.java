@@ -9,6 +9,7 @@ import android.widget.Switch;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import io.landavo.waautoreply.R;
 
 public final class SettingsBinding extends SettingsBindingBase  {
 
@@ -18,11 +19,11 @@ public final class SettingsBinding extends SettingsBindingBase  {
         // Slots map to rows unevenly: slot 4 fills rowFour, slot 3 rowOne, slot 2 rowThree, slot 1
         // rowTwo, and slot 5 the switch.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362407, 1);
-        sViewsWithIds.put(2131362406, 2);
-        sViewsWithIds.put(2131362405, 3);
-        sViewsWithIds.put(2131362399, 4);
-        sViewsWithIds.put(2131362857, 5);
+        sViewsWithIds.put(R.id.rowTwo, 1);
+        sViewsWithIds.put(R.id.rowThree, 2);
+        sViewsWithIds.put(R.id.rowOne, 3);
+        sViewsWithIds.put(R.id.rowFour, 4);
+        sViewsWithIds.put(R.id.toggleSwitch, 5);
     }
     public long mDirtyFlags = -1L;
 
@@ -35,7 +36,7 @@ public final class SettingsBinding extends SettingsBindingBase  {
             (LinearLayout) bindings[1], (Switch) bindings[5]);
         ((RelativeLayout) bindings[0]).setTag("layout/activity_settings_0");
         // registers this binding on its root view
-        root.setTag(2131362138, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

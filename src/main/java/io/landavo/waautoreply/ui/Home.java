@@ -474,10 +474,10 @@ public class Home extends AppCompatActivity implements ha.a_2.b_2 {
                 // entries and the check below asks. Stored indices must stay within 0..4 for
                 // consent and 0..2 for location, or the array lookup throws. The status is loaded
                 // only while d is null; later calls reuse the cached one.
-                int consentIndex = consentPrefs.getInt(consentManager.a.getString(2131951889), 0);
-                int locationIndex = consentManager.b.getInt(consentManager.a.getString(2131951893), 0);
-                long date = consentManager.b.getLong(consentManager.a.getString(2131951891), 0L);
-                int version = consentManager.b.getInt(consentManager.a.getString(2131951890), 0);
+                int consentIndex = consentPrefs.getInt(consentManager.a.getString(R.string.consent_key_state), 0);
+                int locationIndex = consentManager.b.getInt(consentManager.a.getString(R.string.consent_key_location), 0);
+                long date = consentManager.b.getLong(consentManager.a.getString(R.string.consent_key_date), 0L);
+                int version = consentManager.b.getInt(consentManager.a.getString(R.string.consent_key_version), 0);
                 consentManager.d = new ha.b_2(s.g_2.d(5)[consentIndex], s.g_2.d(3)[locationIndex], date, version);
             }
 
