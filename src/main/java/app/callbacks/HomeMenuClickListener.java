@@ -28,7 +28,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // This is the same preferences file, named by app_name, that PremiumUnlockRunnable
                 // writes the premium flag to.
                 final SharedPreferences sharedPreferences = home.getSharedPreferences(home.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
-                sharedPreferences.edit();
                 if (!sharedPreferences.getBoolean("isPremiumUnlocked", false) && Interstitial.isAvailable("YOUR_PLACEMENT_ID")) {
                     Interstitial.show("YOUR_PLACEMENT_ID", home);
                 }

@@ -7,9 +7,7 @@ public final class ConsentPrefs {
     public SharedPreferences prefs;
 
     public ConsentPrefs(Context context) {
-        super();
         this.prefs = context.getSharedPreferences("notifyConsent", Context.MODE_PRIVATE);
-        prefs.edit();
     }
 
     /**
