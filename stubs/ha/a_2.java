@@ -1,6 +1,6 @@
 // Stand-in for the GDPR consent dialog library: the consent manager. It keeps the consent state in
-// the given preferences under the keys of strings 2131951889 (consent), 2131951890 (version),
-// 2131951891 (date) and 2131951893 (location), and opens the consent dialog (ha.d_2).
+// the given preferences under the keys of the consent_key_* strings (state, version, date and
+// location), and opens the consent dialog (ha.d_2).
 package ha;
 
 import android.content.Context;
@@ -9,6 +9,8 @@ import android.content.SharedPreferences;
 import androidx.fragment.app.FragmentManager;
 
 import com.michaelflisar.gdprdialog.GDPRSetup;
+
+import io.landavo.waautoreply.R;
 
 import ia.j_2;
 
@@ -49,10 +51,10 @@ public final class a_2 {
     /** Stores a consent state and makes it the current one. */
     public void b(ha.b_2 state) {
         b.edit()
-                .putInt(a.getString(2131951889), s.g_2.c(state.a))
-                .putInt(a.getString(2131951893), s.g_2.c(state.b))
-                .putLong(a.getString(2131951891), state.c)
-                .putInt(a.getString(2131951890), state.d)
+                .putInt(a.getString(R.string.consent_key_state), s.g_2.c(state.a))
+                .putInt(a.getString(R.string.consent_key_location), s.g_2.c(state.b))
+                .putLong(a.getString(R.string.consent_key_date), state.c)
+                .putInt(a.getString(R.string.consent_key_version), state.d)
                 .apply();
         d = state;
     }
